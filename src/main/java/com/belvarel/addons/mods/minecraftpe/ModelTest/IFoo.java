@@ -1,0 +1,6 @@
+package com.belvarel.addons.mods.minecraftpe.ModelTest;
+
+public interface IFoo {
+    void getXY();
+
+}

@@ -21,6 +21,8 @@ import com.belvarel.addons.mods.minecraftpe.Features.ListItem.FragmentListItem;
 import com.belvarel.addons.mods.minecraftpe.Features.ListItem.FragmentListItem_MembersInjector;
 import com.belvarel.addons.mods.minecraftpe.Features.Login.LoginActivity;
 import com.belvarel.addons.mods.minecraftpe.Features.Login.LoginActivity_MembersInjector;
+import com.belvarel.addons.mods.minecraftpe.Features.Navigation.NavDrawerListAdapter;
+import com.belvarel.addons.mods.minecraftpe.Features.Navigation.NavDrawerListAdapter_MembersInjector;
 import com.belvarel.addons.mods.minecraftpe.Features.News.Comment.NewsCommentFragment;
 import com.belvarel.addons.mods.minecraftpe.Features.News.Comment.NewsCommentFragment_MembersInjector;
 import com.belvarel.addons.mods.minecraftpe.Features.News.NewsDetailFragment;
@@ -109,6 +111,8 @@ public final class DaggerGeneralComponent implements GeneralComponent {
   private MembersInjector<PremiumDialog> premiumDialogMembersInjector;
 
   private MembersInjector<Import> importMembersInjector;
+
+  private MembersInjector<NavDrawerListAdapter> navDrawerListAdapterMembersInjector;
 
   private DaggerGeneralComponent(Builder builder) {
     initialize(builder);
@@ -243,6 +247,9 @@ public final class DaggerGeneralComponent implements GeneralComponent {
             provideInAppBillingProvider);
 
     this.importMembersInjector = Import_MembersInjector.create(provideItemServiceProvider);
+
+    this.navDrawerListAdapterMembersInjector =
+        NavDrawerListAdapter_MembersInjector.create(provideAuthenticationServiceProvider);
   }
 
   /**
@@ -337,6 +344,11 @@ public final class DaggerGeneralComponent implements GeneralComponent {
   @Override
   public void Inject(Import i) {
     importMembersInjector.injectMembers(i);
+  }
+
+  @Override
+  public void Inject(NavDrawerListAdapter navDrawerListAdapter) {
+    navDrawerListAdapterMembersInjector.injectMembers(navDrawerListAdapter);
   }
 
   /**

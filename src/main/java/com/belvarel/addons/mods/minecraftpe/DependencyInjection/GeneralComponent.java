@@ -11,6 +11,7 @@ import com.belvarel.addons.mods.minecraftpe.Features.ItemDetail.Tab.TabCommentFr
 import com.belvarel.addons.mods.minecraftpe.Features.ItemDetail.Tab.TabInfoFragment;
 import com.belvarel.addons.mods.minecraftpe.Features.ListItem.FragmentListItem;
 import com.belvarel.addons.mods.minecraftpe.Features.Login.LoginActivity;
+import com.belvarel.addons.mods.minecraftpe.Features.Navigation.NavDrawerListAdapter;
 import com.belvarel.addons.mods.minecraftpe.Features.News.Comment.NewsCommentFragment;
 import com.belvarel.addons.mods.minecraftpe.Features.News.NewsDetailFragment;
 import com.belvarel.addons.mods.minecraftpe.Features.News.NewsFragment;
@@ -48,4 +49,5 @@ public interface GeneralComponent {
     void Inject(FragmentItemDetail target);
     void Inject(PremiumDialog target);
     void Inject(Import target);
+    void Inject(NavDrawerListAdapter target);
 }

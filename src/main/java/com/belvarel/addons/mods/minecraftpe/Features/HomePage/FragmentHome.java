@@ -34,6 +34,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.belvarel.addons.mods.minecraftpe.DependencyInjection.MineCraftApp;
 import com.belvarel.addons.mods.minecraftpe.Features.Detail.GoDetailAction.GoDetailAction;
 import com.belvarel.addons.mods.minecraftpe.Features.Home.MainActivity;
+import com.belvarel.addons.mods.minecraftpe.Features.HomePage.Adapter.NewsPagerAdapter;
 import com.belvarel.addons.mods.minecraftpe.Features.HomePage.DataList.GroupModAdapter;
 import com.belvarel.addons.mods.minecraftpe.Features.HomePage.DataList.ModGroup;
 import com.belvarel.addons.mods.minecraftpe.Features.Storage.Storage;
@@ -44,6 +45,7 @@ import com.belvarel.addons.mods.minecraftpe.Network.Models.Category;
 import com.belvarel.addons.mods.minecraftpe.Network.Models.Item;
 import com.belvarel.addons.mods.minecraftpe.Network.Models.ItemType;
 import com.belvarel.addons.mods.minecraftpe.Network.Models.NewsItem;
+import com.belvarel.addons.mods.minecraftpe.Network.API.Api;
 import com.belvarel.addons.mods.minecraftpe.R;
 import com.belvarel.addons.mods.minecraftpe.Service.Implement.GoItemDetail;
 import com.belvarel.addons.mods.minecraftpe.Service.Interface.IGoListItemService;
@@ -52,6 +54,7 @@ import com.belvarel.addons.mods.minecraftpe.Utils.SharedPreference;
 import com.belvarel.addons.mods.minecraftpe.Utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
@@ -119,9 +122,11 @@ public class FragmentHome extends FragmentPattern {
         initializeDefaultData();
         checkNumOpen();
         setConfig();
+        fetchConfig();
 
         loadProgressDialog();
         getHotData();
+        getHotNews();
         checkVersion();
         return v;
 
@@ -160,6 +165,34 @@ public class FragmentHome extends FragmentPattern {
             }
         };
         asyncTask.setHttpMethod(Request.Method.GET);
+        asyncTask.execute();
+    }
+
+    /**
+     * Fills the news slider with the newest news.
+     */
+    void getHotNews() {
+        NetworkAsyncTask asyncTask = new NetworkAsyncTask(mActivity) {
+            @Override
+            public void Response(String response) {
+                NewsItem[] news = JsonConvert.getArray(response, NewsItem[].class);
+                if (news == null || !isAdded())
+                    return;
+                listHotNews = ArrayConvert.toArrayList(Arrays.asList(news));
+                homeView.viewPager.setAdapter(new NewsPagerAdapter(getActivity(), listHotNews));
+                homeView.indicator.setViewPager(homeView.viewPager);
+            }
+
+            @Override
+            public Map<String, String> getListParams() {
+                return new HashMap<>();
+            }
+
+            @Override
+            public String getAPI_URL() {
+                return Api.GET_NEWEST_NEWS;
+            }
+        };
         asyncTask.execute();
     }
 

@@ -15,6 +15,7 @@ import com.belvarel.addons.mods.minecraftpe.DependencyInjection.Constant;
 import com.belvarel.addons.mods.minecraftpe.DependencyInjection.MineCraftApp;
 import com.belvarel.addons.mods.minecraftpe.Features.Home.MainActivity;
 import com.belvarel.addons.mods.minecraftpe.Features.HomePage.FragmentHome;
+import com.belvarel.addons.mods.minecraftpe.Features.ItemDetail.Tab.TabCommentFragment;
 import com.belvarel.addons.mods.minecraftpe.Features.ItemDetail.Tab.TabInfoFragment;
 import com.belvarel.addons.mods.minecraftpe.Helper.PermissionHelper;
 import com.belvarel.addons.mods.minecraftpe.Helper.PermissionType;
@@ -145,7 +146,9 @@ public class FragmentItemDetail extends FragmentPattern {
         String[] titles = {getResources().getString(R.string.tab_detail), "youtube", "facebook", "review"};
         TabInfoFragment tabInfoFragment = new TabInfoFragment();
         tabInfoFragment.currentItem = currentItem;
-        FragmentPattern[] fragmentPatterns = {tabInfoFragment};
+        TabCommentFragment tabCommentFragment = new TabCommentFragment();
+        tabCommentFragment.currentItem = currentItem;
+        FragmentPattern[] fragmentPatterns = {tabInfoFragment, tabCommentFragment};
         this.viewPagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), titles, fragmentPatterns);
         this.itemDetailView.viewPager.setAdapter(viewPagerAdapter);
         this.itemDetailView.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

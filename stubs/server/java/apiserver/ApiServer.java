@@ -44,6 +44,8 @@ public class ApiServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Runnable stopper = this::stop;
     private HttpsServer server;
+    /** Routes whose next request fails with HTTP 500 (failNext). */
+    private final java.util.Set<String> failing = new java.util.HashSet<>();
 
     public static synchronized ApiServer start() {
         if (running != null) return running;
@@ -75,7 +77,7 @@ public class ApiServer {
         keyManagers.init(keys, PASSWORD);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keyManagers.getKeyManagers(), null, null);
-        server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("api.address", "127.0.0.1")), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.setExecutor(Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "api-server");
@@ -105,6 +107,7 @@ public class ApiServer {
                     String route = path.substring(PREFIX.length()).toLowerCase(Locale.ROOT);
                     Map<String, String> params = params(exchange);
                     synchronized (store) {
+                        if (failing.remove(route)) throw new IllegalStateException("failNext: " + route);
                         if (route.startsWith("files/")) {
                             body = Files.file(store, route.substring("files/".length()));
                             type = Files.contentType(route);
@@ -160,10 +163,18 @@ public class ApiServer {
         }
     }
 
+    /** The next request to the route (e.g. "mainhome/get_hot_items_home") answers HTTP 500. */
+    public void failNext(String route) {
+        synchronized (store) {
+            failing.add(route.toLowerCase(Locale.ROOT));
+        }
+    }
+
     /** Back to the seed data: items, counts, users, coins, comments, unlocks, spins, winners, premium. */
     public void reset() {
         synchronized (store) {
             store.reset();
+            failing.clear();
         }
     }
 

@@ -1,11 +1,18 @@
 package com.belvarel.addons.mods.minecraftpe;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belvarel.addons.mods.minecraftpe.Features.Home.MainActivity;
+import com.belvarel.addons.mods.minecraftpe.Features.Login.LoginActivity;
+import com.belvarel.addons.mods.minecraftpe.Model.Const;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -36,6 +43,23 @@ public abstract class AppTestBase {
     public void startServer() {
         server = ApiServer.start();
         server.reset();
+        // The app's statics outlive a test in Robolectric's sandbox: start each test signed out.
+        FirebaseAuth.resetInstance();
+        MainActivity.isPremium = false;
+        Const.unlocked_items.clear();
+    }
+
+    /**
+     * Signs in as the drawer's log-in entry does: LoginActivity asks for sign-in, the test plays
+     * the sign-in service's part through the Firebase stand-in, and the app logs in on the server.
+     */
+    protected void signIn(String uid, String name) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
+        FirebaseAuth.getInstance().setCurrentUser(new FirebaseUser(uid, name,
+                Uri.parse("https://api.example/mine-craft-sv/index.php/files/thumb/" + uid + ".png")));
+        shadowOf(login).receiveResult(request, Activity.RESULT_OK, new Intent());
+        waitFor("the log-in", login::isFinishing);
     }
 
     protected MainActivity startApp() {

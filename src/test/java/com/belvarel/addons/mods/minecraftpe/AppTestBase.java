@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvarel.addons.mods.minecraftpe.DependencyInjection.Constant;
 import com.belvarel.addons.mods.minecraftpe.Features.Home.MainActivity;
 import com.belvarel.addons.mods.minecraftpe.Features.Login.LoginActivity;
 import com.belvarel.addons.mods.minecraftpe.Model.Const;
+import com.belvarel.addons.mods.minecraftpe.Utils.Utils;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -19,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -47,6 +51,13 @@ public abstract class AppTestBase {
         FirebaseAuth.resetInstance();
         MainActivity.isPremium = false;
         Const.unlocked_items.clear();
+        MainActivity.mPermissionHelpers.clear();
+        // Constant's folders are computed once per sandbox, from the storage of the test that
+        // loaded it: make that the storage of every test, and empty it.
+        File storage = new File(Constant.GAMES_DIR).getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        storage.mkdirs();
+        Utils.deleteOldData(storage);
     }
 
     /**

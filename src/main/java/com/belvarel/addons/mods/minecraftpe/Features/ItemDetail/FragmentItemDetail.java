@@ -81,7 +81,7 @@ public class FragmentItemDetail extends FragmentPattern {
         }
         // The count goes up on every view, whether or not an ad was shown.
         sharedPreference.saveViewCount(getContext(), currentViewCount + 1);
-        // Registered here and unregistered in onDetach, so "Buy Success" events only reach a
+        // Registered here and unregistered in onDestroyView, so "Buy Success" events only reach a
         // fragment whose view has been created.
         EventBus.getDefault().register(this);
         return root;
@@ -245,8 +245,8 @@ public class FragmentItemDetail extends FragmentPattern {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -1,5 +1,6 @@
 package com.belvarel.addons.mods.minecraftpe.Service.Implement;
 
+import ZenleNix.Listener.NetworkAsyncListener;
 import ZenleNix.Process.ProgressAsyncTask;
 import ZenleNix.Utilities.JsonConvert;
 
@@ -22,6 +23,7 @@ import com.belvarel.addons.mods.minecraftpe.Model.Const;
 import com.belvarel.addons.mods.minecraftpe.Model.MyStringRequest;
 import com.belvarel.addons.mods.minecraftpe.Model.User;
 import com.belvarel.addons.mods.minecraftpe.Network.API.Api;
+import com.belvarel.addons.mods.minecraftpe.Network.Models.StoreManager;
 import com.belvarel.addons.mods.minecraftpe.Service.Interface.IAuthenticationService;
 import com.belvarel.addons.mods.minecraftpe.Service.Interface.IVolleyService;
 import com.belvarel.addons.mods.minecraftpe.Utils.SharedPreference;
@@ -150,6 +152,18 @@ public class AuthenticationService implements IAuthenticationService {
                                 com.belvarel.addons.mods.minecraftpe.Network.Models.Response[] response1 = JsonConvert.getArray(response, com.belvarel.addons.mods.minecraftpe.Network.Models.Response[].class);
                                 if (response1[0].getResponseCode() == 204) {
                                     Log.e("Login", "Login Success");
+                                    // The user's unlocked items, which LogOut clears again.
+                                    new ItemService().GetItemUnlocked(activity, user_id, new NetworkAsyncListener() {
+                                        @Override
+                                        public void OnSuccess(String response) {
+                                            for (StoreManager storeManager : JsonConvert.getArray(response, StoreManager[].class))
+                                                Const.unlocked_items.put(storeManager.getItemId(), storeManager);
+                                        }
+
+                                        @Override
+                                        public void OnError(String message) {
+                                        }
+                                    });
                                     new ProgressAsyncTask(activity) {
                                         @Override
                                         public void onTaskComplete(Void result) {

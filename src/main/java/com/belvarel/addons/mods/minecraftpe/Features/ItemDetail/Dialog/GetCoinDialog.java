@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 
 import com.belvarel.addons.mods.minecraftpe.Features.Rotate.RotateActivity;
 import com.belvarel.addons.mods.minecraftpe.R;
+import com.belvarel.addons.mods.minecraftpe.Service.Implement.BuyCoinService;
+import com.belvarel.addons.mods.minecraftpe.Service.Interface.IBuyCoinService;
 
 /**
  * Offers three routes to coins: the reward screen, buying a coin pack, or a notice about reward
@@ -59,7 +61,10 @@ public class GetCoinDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 // Shown on top of this dialog, which is left open.
-                new BuyCoinDialog(getContext(), activity).show();
+                // Through BuyCoinService, which hands the dialog its billing service.
+                IBuyCoinService buyCoinService = new BuyCoinService();
+                buyCoinService.init(activity);
+                buyCoinService.ShowBuyCoinDialog(activity);
             }
         });
 

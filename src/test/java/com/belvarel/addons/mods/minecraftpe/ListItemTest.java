@@ -94,9 +94,11 @@ public class ListItemTest extends AppTestBase {
         select(R.id.spFilter, "Favorites");
         assertEquals(Arrays.asList("Dragon Castle"), names(list));
 
-        star(list, "Dragon Castle").performClick();
+        // A page may still arrive and redraw the favourites list: keep hold of the tapped star.
+        ImageView favourite = star(list, "Dragon Castle");
+        favourite.performClick();
         idle();
-        assertEquals(R.drawable.ic_star, drawableId(star(list, "Dragon Castle")));
+        assertEquals(R.drawable.ic_star, drawableId(favourite));
         assertEquals(new ArrayList<String>(), favouriteNames());
     }
 

@@ -20,7 +20,6 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.belvarel.addons.mods.minecraftpe.DependencyInjection.MineCraftApp;
 import com.belvarel.addons.mods.minecraftpe.Features.Home.MainActivity;
-import com.belvarel.addons.mods.minecraftpe.Model.Const;
 import com.belvarel.addons.mods.minecraftpe.Model.MyStringRequest;
 import com.belvarel.addons.mods.minecraftpe.Network.API.Api;
 import com.belvarel.addons.mods.minecraftpe.Network.Models.Response;
@@ -33,7 +32,6 @@ import com.belvarel.addons.mods.minecraftpe.Service.Interface.IBuyCoinService;
 import com.belvarel.addons.mods.minecraftpe.Service.Interface.IInAppBillingService;
 import com.belvarel.addons.mods.minecraftpe.Service.Interface.IUserService;
 import com.belvarel.addons.mods.minecraftpe.Service.Interface.IVolleyService;
-import com.belvarel.addons.mods.minecraftpe.Utils.SharedPreference;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -43,7 +41,6 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * The lucky wheel ("Free coins"). A signed-in user sees their name, country and coins, the latest
@@ -250,22 +247,7 @@ public class RotateActivity extends AppCompatActivity implements BillingProcesso
      */
     @Override
     public void onProductPurchased(@NonNull String productId, TransactionDetails details) {
-        switch (productId) {
-            case Const.SKU_PREMIUM:
-                MainActivity.isPremium = true;
-                new SharedPreference(this).savePremiumState(this);
-                EventBus.getDefault().post("Buy Success");
-                break;
-            case Const.SKU_PRICE1:
-            case Const.SKU_PRICE2:
-            case Const.SKU_PRICE3:
-                inAppBillingService.getBillingProcessor(this).consumePurchase(productId);
-                Map<String, String> params = new HashMap<>();
-                params.put("user_id", authenticationService.getFireBaseUser().getUid());
-                params.put("package_id", productId);
-                buyCoinService.BuyCoinPackage(this, params);
-                break;
-        }
+        MainActivity.onProductPurchased(this, productId, inAppBillingService, buyCoinService);
     }
 
     @Override

@@ -24,11 +24,13 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +46,7 @@ public abstract class AppTestBase {
     protected MainActivity activity;
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         server = ApiServer.start();
         server.reset();
         // The app's statics outlive a test in Robolectric's sandbox: start each test signed out.
@@ -58,6 +60,11 @@ public abstract class AppTestBase {
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         storage.mkdirs();
         Utils.deleteOldData(storage);
+        // ButterKnife's click debouncing is static and re-enabled by a post: a post dropped with
+        // the last test's looper would swallow this test's clicks.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /**

@@ -1,39 +1,7 @@
 package com.belvarel.addons.mods.minecraftpe.Network.Models;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * A comment on an item. getDuration is its create time, "yyyy-MM-dd HH:mm:ss", which
- * TimeParse.getTimeAgo turns into text such as "5 minutes ago".
+ * A comment on an item: the same fields as a comment on a news entry.
  */
-public class ItemComment {
-    @Expose
-    @SerializedName("comment_message")
-    private String commentMessage;
-    @Expose
-    @SerializedName("user_name")
-    private String userName;
-    @Expose
-    @SerializedName("user_avatar")
-    private String userAvatar;
-    @Expose
-    @SerializedName("create_time")
-    private String createTime;
-
-    public String getCommentMessage() {
-        return commentMessage;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public String getUserAvatar() {
-        return userAvatar;
-    }
-
-    public String getDuration() {
-        return createTime;
-    }
+public class ItemComment extends NewsComment {
 }

@@ -23,6 +23,7 @@ import com.belvarel.addons.mods.minecraftpe.Features.ListItem.DataList.OnLoadMor
 import com.belvarel.addons.mods.minecraftpe.Features.ListItem.DataList.SingleListItemAdapter;
 import com.belvarel.addons.mods.minecraftpe.Features.Storage.Storage;
 import com.belvarel.addons.mods.minecraftpe.Features.Storage.StorageConstant;
+import com.belvarel.addons.mods.minecraftpe.Features.Search.SearchResultFragment;
 import com.belvarel.addons.mods.minecraftpe.Model.Const;
 import com.belvarel.addons.mods.minecraftpe.Model.LOAD_TYPE;
 import com.belvarel.addons.mods.minecraftpe.Network.API.Api;
@@ -30,12 +31,10 @@ import com.belvarel.addons.mods.minecraftpe.Network.Models.Item;
 import com.belvarel.addons.mods.minecraftpe.R;
 import com.belvarel.addons.mods.minecraftpe.Service.Interface.IVolleyService;
 import com.belvarel.addons.mods.minecraftpe.Utils.SharedPreference;
-import com.belvarel.addons.mods.minecraftpe.Utils.TimeParse;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -109,7 +108,7 @@ public class FragmentListItem extends FragmentPattern {
         View view = inflater.inflate(R.layout.fragment_list_item, container, false);
         ((MineCraftApp) getActivity().getApplication()).getGeneralComponent().Inject(this);
         listItemView = new ListItemView(view);
-        // The order of these entries must match ItemComparator's sortType: 0 newest, 1 hottest, 2
+        // The order of these entries must match SearchResultFragment.ItemComparator's sortType: 0 newest, 1 hottest, 2
         // favorites.
         arrFilter = new String[]{getString(R.string.newest), getString(R.string.hottest), getString(R.string.favorites)};
         setupList();
@@ -282,7 +281,8 @@ public class FragmentListItem extends FragmentPattern {
         } else {
             filterItems = ArrayConvert.toArrayList(items);
         }
-        Collections.sort(filterItems, new ItemComparator(filter));
+        // The same orders as SearchResultFragment's spFilter.
+        Collections.sort(filterItems, new SearchResultFragment.ItemComparator(filter));
         if (pageLoading) {
             // The adapter shows a progress row for a null entry.
             filterItems.add(null);
@@ -323,37 +323,5 @@ public class FragmentListItem extends FragmentPattern {
             }
         }
         return favorites;
-    }
-
-    /**
-     * sortType follows the order of arrFilter: 0 newest first, 1 most downloaded first, 2
-     * (favorites) oldest first. Any other value keeps the input order.
-     */
-    class ItemComparator implements Comparator<Item> {
-
-        int sortType = 0;
-
-        ItemComparator(int sortType) {
-            this.sortType = sortType;
-        }
-
-        @Override
-        public int compare(Item obj1, Item obj2) {
-
-            int result = 0;
-
-            if (sortType == 0) { // newest
-                String strFromDate = obj2.getCreateTime();
-                String strToDate = obj1.getCreateTime();
-                result = TimeParse.format(strFromDate, "yyyy-MM-dd HH:mm:ss").compareTo(TimeParse.format(strToDate, "yyyy-MM-dd HH:mm:ss"));
-            } else if (sortType == 1) { //hot download
-                result = Integer.valueOf(obj2.getDownloadCount()).compareTo(Integer.valueOf(obj1.getDownloadCount()));
-            } else if (sortType == 2) { // favorites: oldest first
-                String strToDate = obj1.getCreateTime();
-                String strFromDate = obj2.getCreateTime();
-                result = TimeParse.format(strToDate, "yyyy-MM-dd HH:mm:ss").compareTo(TimeParse.format(strFromDate, "yyyy-MM-dd HH:mm:ss"));
-            }
-            return result;
-        }
     }
 }

@@ -370,11 +370,11 @@ public class SearchResultFragment extends FragmentPattern {
      * sortType follows the order of arrFilter. Any value other than 0, 1 or 2 makes every pair
      * equal, and the stable Collections.sort then keeps the input order.
      */
-    class ItemComparator implements Comparator<Item> {
+    public static class ItemComparator implements Comparator<Item> {
 
         int sortType = 0;
 
-        ItemComparator(int sortType) {
+        public ItemComparator(int sortType) {
             this.sortType = sortType;
         }
 

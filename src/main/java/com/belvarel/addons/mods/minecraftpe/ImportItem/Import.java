@@ -121,10 +121,10 @@ public class Import {
                     }
                     // A world installed again starts afresh.
                     File world = new File(Constant.MINECRAFT_WORLD_DIR + "/" + fileBaseName + "/");
-                    deleteRecursive(world);
+                    Utils.deleteRecursive(world);
                     copyFolder(root, world);
                 } finally {
-                    deleteRecursive(work);
+                    Utils.deleteRecursive(work);
                 }
                 return mActivity.getString(R.string.import_map_success, currentItem.getItemName());
             }
@@ -224,7 +224,7 @@ public class Import {
             }
             return names;
         } finally {
-            deleteRecursive(work);
+            Utils.deleteRecursive(work);
         }
     }
 
@@ -290,7 +290,7 @@ public class Import {
             return null;
         }
         File target = new File(packDir, packName);
-        deleteRecursive(target);
+        Utils.deleteRecursive(target);
         copyFolder(folder, target);
         Log.i(TAG, "Pack " + manifest.getHeader().getName() + " (" + manifest.getHeader().getUuid() + ") installed in " + target);
         return manifest.getHeader().getName();
@@ -298,7 +298,7 @@ public class Import {
 
     private File unzipToWorkFolder(File file) throws IOException {
         File work = new File(Constant.PAMOBILE_MINECRAFT_DIR + folderName + "/" + fileBaseName + ".unpacked/");
-        deleteRecursive(work);
+        Utils.deleteRecursive(work);
         unzip(file, work);
         return work;
     }
@@ -364,16 +364,6 @@ public class Import {
         while ((count = in.read(buffer)) != -1) {
             out.write(buffer, 0, count);
         }
-    }
-
-    private void deleteRecursive(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursive(child);
-            }
-        }
-        file.delete();
     }
 
     /**

@@ -140,7 +140,10 @@ public class Utils {
         }
     }
 
-    private static void deleteRecursive(File file) {
+    /**
+     * Deletes the file, or the folder with all it holds.
+     */
+    public static void deleteRecursive(File file) {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {

@@ -14,6 +14,7 @@ import com.belvarel.addons.mods.minecraftpe.Features.Detail.Adapter.PackAdapter;
 import com.belvarel.addons.mods.minecraftpe.Features.Home.MainActivity;
 import com.belvarel.addons.mods.minecraftpe.Model.Pack;
 import com.belvarel.addons.mods.minecraftpe.R;
+import com.belvarel.addons.mods.minecraftpe.Utils.Utils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,19 +86,9 @@ public class ManageFragment extends FragmentPattern {
     public void deleteCheckedPacks() {
         for (int i = 0; i < packs.size(); i++) {
             if (chkArray.get(i)) {
-                deleteRecursive(packs.get(i).getFolder());
+                Utils.deleteRecursive(packs.get(i).getFolder());
             }
         }
         loadPacks();
-    }
-
-    private static void deleteRecursive(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteRecursive(child);
-            }
-        }
-        file.delete();
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvarel.addons.mods.minecraftpe.DependencyInjection.Constant;
@@ -74,8 +75,7 @@ public abstract class AppTestBase {
     protected void signIn(String uid, String name) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
-        FirebaseAuth.getInstance().setCurrentUser(new FirebaseUser(uid, name,
-                Uri.parse("https://api.example/mine-craft-sv/index.php/files/thumb/" + uid + ".png")));
+        FirebaseAuth.getInstance().setCurrentUser(new FirebaseUser(uid, name, avatar(uid)));
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, new Intent());
         waitFor("the log-in", login::isFinishing);
     }
@@ -84,6 +84,18 @@ public abstract class AppTestBase {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /** The photo the sign-in service gives the user. */
+    protected static Uri avatar(String uid) {
+        return Uri.parse("https://api.example/mine-craft-sv/index.php/files/thumb/" + uid + ".png");
+    }
+
+    /** Taps the drawer's row (0 Home, 1 News, ... 9 Log in / Log out). */
+    protected void tapDrawerRow(int row) {
+        ListView drawer = activity.findViewById(R.id.drawer_list);
+        drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, row);
+        idle();
     }
 
     protected void idle() {

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvarel.addons.mods.minecraftpe.Features.Home.MainActivity;
@@ -174,15 +172,5 @@ public class CoinsTest extends AppTestBase {
 
     private static List<String> winners(RotateActivity rotate) {
         return texts(rotate.findViewById(R.id.rvWinners));
-    }
-
-    private static Uri avatar(String uid) {
-        return Uri.parse("https://api.example/mine-craft-sv/index.php/files/thumb/" + uid + ".png");
-    }
-
-    private void tapDrawerRow(int pos) {
-        ListView l = activity.findViewById(R.id.drawer_list);
-        l.performItemClick(l.getAdapter().getView(pos, null, l), pos, pos);
-        idle();
     }
 }

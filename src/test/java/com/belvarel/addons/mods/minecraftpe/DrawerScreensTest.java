@@ -35,12 +35,6 @@ public class DrawerScreensTest extends AppTestBase {
     private static final long DAY = 24 * 3600 * 1000L;
 
     /** Constant's folders are computed once per sandbox, so other tests' packs and worlds would still be there. */
-    private void openDrawerRow(int row) {
-        ListView drawer = activity.findViewById(R.id.drawer_list);
-        drawer.performItemClick(drawer.getAdapter().getView(row, null, drawer), row, row);
-        idle();
-    }
-
     /** A folder as Minecraft leaves it, with one file of the given text, last changed daysAgo. */
     private static File folder(String dir, String name, String file, String text, int daysAgo) throws IOException {
         File folder = new File(dir, name);
@@ -79,7 +73,7 @@ public class DrawerScreensTest extends AppTestBase {
         File behaviour = folder(Constant.BEHAVIOR_PACK_DIR, "Castle Guards BP", "manifest.json", "{}", 2);
         File resource = folder(Constant.RESOURCE_PACK_DIR, "Faithful Style", "manifest.json", "{}", 1);
         startApp();
-        openDrawerRow(2);
+        tapDrawerRow(2);
         View searchView = activity.findViewById(R.id.search_view);
         assertEquals(View.GONE, searchView.getVisibility());
         ListView packs = activity.findViewById(R.id.lvPack);
@@ -104,7 +98,7 @@ public class DrawerScreensTest extends AppTestBase {
         File unnamed = folder(Constant.MINECRAFT_WORLD_DIR, "Old Farm", "level.dat", new String(new char[3072]), 5);
         File sky = folder(Constant.MINECRAFT_WORLD_DIR, "c3d4", "levelname.txt", "Sky Island", 1);
         startApp();
-        openDrawerRow(3);
+        tapDrawerRow(3);
         assertEquals(Arrays.asList("Sky Island", date(sky), "10 B", "Castle Black", date(castle), "12 B",
                 "Old Farm", date(unnamed), "3.0 KB"), texts(activity.findViewById(R.id.lvRemove)));
     }
@@ -112,7 +106,7 @@ public class DrawerScreensTest extends AppTestBase {
     @Test
     public void withNoWorldMinecraftIsOfferedToInstallOrToCreateOne() {
         startApp();
-        openDrawerRow(3);
+        tapDrawerRow(3);
         assertEquals("Minecraft PE not found", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
 
         PackageInfo minecraft = new PackageInfo();
@@ -124,8 +118,8 @@ public class DrawerScreensTest extends AppTestBase {
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(game, launcher);
-        openDrawerRow(0);
-        openDrawerRow(3);
+        tapDrawerRow(0);
+        tapDrawerRow(3);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.no_world_found_error), shadowOf(dialog).getMessage());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -136,7 +130,7 @@ public class DrawerScreensTest extends AppTestBase {
     @Test
     public void theFaqShowsItsEntries() {
         startApp();
-        openDrawerRow(4);
+        tapDrawerRow(4);
         ListView questions = activity.findViewById(R.id.question_list);
         assertEquals(8, questions.getAdapter().getCount());
         assertEquals("How do I install an add-on?", texts(questions).get(0));
@@ -147,11 +141,11 @@ public class DrawerScreensTest extends AppTestBase {
     @Test
     public void faqSubmitAndAboutWriteTheirEmails() {
         startApp();
-        openDrawerRow(4);
+        tapDrawerRow(4);
         assertEmail(nextEmail(R.id.fab_question), "support@app.example", "Addons for Minecraft PE: question");
-        openDrawerRow(5);
+        tapDrawerRow(5);
         assertEmail(nextEmail(R.id.btnSubmit), "submissions@mail.example", "Addons for Minecraft PE: new submission");
-        openDrawerRow(6);
+        tapDrawerRow(6);
         assertEmail(nextEmail(R.id.ic_email), "support@studio.example", "Addons for Minecraft PE: feedback");
         assertEmail(nextEmail(R.id.ic_translate), "support@studio.example", "Addons for Minecraft PE: translation");
         assertEquals("fb", tap(R.id.ic_facebook).getData().getScheme());

@@ -2,7 +2,6 @@ package com.belvarel.addons.mods.minecraftpe;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.ListView;
 
 import com.belvarel.addons.mods.minecraftpe.Features.Home.MainActivity;
@@ -98,20 +97,11 @@ public class LoginTest extends AppTestBase {
         return Robolectric.buildActivity(LoginActivity.class, started).setup();
     }
 
-    private void tapDrawerRow(int pos) {
-        ListView l = activity.findViewById(R.id.drawer_list);
-        l.performItemClick(l.getAdapter().getView(pos, null, l), pos, pos);
-        idle();
-    }
 
     /** The text the drawer's row shows, as the list has laid it out. */
     private String drawerRow(int pos) {
         idle();
         ListView l = activity.findViewById(R.id.drawer_list);
         return texts(l.getChildAt(pos - l.getFirstVisiblePosition())).get(0);
-    }
-
-    private static Uri avatar(String uid) {
-        return Uri.parse("https://api.example/mine-craft-sv/index.php/files/thumb/" + uid + ".png");
     }
 }

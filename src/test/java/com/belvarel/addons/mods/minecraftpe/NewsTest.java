@@ -2,7 +2,6 @@ package com.belvarel.addons.mods.minecraftpe;
 
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -27,8 +26,7 @@ public class NewsTest extends AppTestBase {
 
     private void openNews() {
         startApp();
-        ListView drawer = activity.findViewById(R.id.drawer_list);
-        drawer.performItemClick(drawer.getAdapter().getView(1, null, drawer), 1, 1);
+        tapDrawerRow(1);
         waitFor("the news list", () -> findText(activity.findViewById(R.id.content), "June 01, 2024") != null);
     }
 

@@ -46,6 +46,8 @@ public class ApiServer {
     private HttpsServer server;
     /** Routes whose next request fails with HTTP 500 (failNext). */
     private final java.util.Set<String> failing = new java.util.HashSet<>();
+    /** Routes whose next request gets a given body (answerNext). */
+    private final Map<String, String> answers = new HashMap<>();
 
     public static synchronized ApiServer start() {
         if (running != null) return running;
@@ -108,7 +110,10 @@ public class ApiServer {
                     Map<String, String> params = params(exchange);
                     synchronized (store) {
                         if (failing.remove(route)) throw new IllegalStateException("failNext: " + route);
-                        if (route.startsWith("files/")) {
+                        String given = answers.remove(route);
+                        if (given != null) {
+                            body = given.getBytes(StandardCharsets.UTF_8);
+                        } else if (route.startsWith("files/")) {
                             body = Files.file(store, route.substring("files/".length()));
                             type = Files.contentType(route);
                         } else {
@@ -170,11 +175,19 @@ public class ApiServer {
         }
     }
 
+    /** The next request to the route answers HTTP 200 with this body instead of the data. */
+    public void answerNext(String route, String body) {
+        synchronized (store) {
+            answers.put(route.toLowerCase(Locale.ROOT), body);
+        }
+    }
+
     /** Back to the seed data: items, counts, users, coins, comments, unlocks, spins, winners, premium. */
     public void reset() {
         synchronized (store) {
             store.reset();
             failing.clear();
+            answers.clear();
         }
     }
 

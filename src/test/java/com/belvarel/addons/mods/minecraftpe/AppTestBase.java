@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import com.belvarel.addons.mods.minecraftpe.DependencyInjection.Constant;
 import com.belvarel.addons.mods.minecraftpe.Features.Home.MainActivity;
+import com.belvarel.addons.mods.minecraftpe.Features.HomePage.FragmentHome;
 import com.belvarel.addons.mods.minecraftpe.Features.Login.LoginActivity;
 import com.belvarel.addons.mods.minecraftpe.Model.Const;
 import com.belvarel.addons.mods.minecraftpe.Utils.Utils;
@@ -84,6 +87,25 @@ public abstract class AppTestBase {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    /** Waits for the home page's six groups, and gives the home page. */
+    protected FragmentHome waitForHome() {
+        waitFor("the home page", () -> {
+            Fragment home = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+            return home instanceof FragmentHome && ((FragmentHome) home).groupAdapter != null
+                    && ((FragmentHome) home).groupAdapter.getItemCount() == 6;
+        });
+        return (FragmentHome) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    }
+
+    /** How many back-stack listeners the activity's fragment manager holds. */
+    protected int backStackListeners() throws ReflectiveOperationException {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Field listeners = manager.getClass().getDeclaredField("mBackStackChangeListeners");
+        listeners.setAccessible(true);
+        List<?> list = (List<?>) listeners.get(manager);
+        return list == null ? 0 : list.size();
     }
 
     /** The photo the sign-in service gives the user. */

@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvarel.addons.mods.minecraftpe.Features.Home.MainActivity;
-import com.belvarel.addons.mods.minecraftpe.Features.HomePage.FragmentHome;
 import com.belvarel.addons.mods.minecraftpe.Features.ItemDetail.Dialog.BuyCoinDialog;
 import com.belvarel.addons.mods.minecraftpe.Features.ItemDetail.Dialog.GetCoinDialog;
 import com.belvarel.addons.mods.minecraftpe.Features.ItemDetail.Dialog.PremiumDialog;
@@ -108,6 +109,10 @@ public class CoinsTest extends AppTestBase {
         waitFor("the user", () -> findText(screen, "Bella Rivers") != null && findText(screen, "30") != null);
         assertNotNull(findText(screen, "Germany"));
         String firstWinner = winners(rotate).get(0);
+        // A nation the country list does not know still gets a flag.
+        assertEquals("Finn Walker", firstWinner);
+        RecyclerView winners = rotate.findViewById(R.id.rvWinners);
+        assertNotNull(((ImageView) winners.getLayoutManager().findViewByPosition(0).findViewById(R.id.imgCountry)).getDrawable());
 
         rotate.findViewById(R.id.img_rotate).performClick();
         TextView message = rotate.findViewById(R.id.txt_message);
@@ -145,7 +150,7 @@ public class CoinsTest extends AppTestBase {
     /** Starts the app and opens the item from the home page. */
     private void openDragonMounts() {
         startApp();
-        waitFor("the home page", () -> FragmentHome.groupAdapter != null && FragmentHome.groupAdapter.getItemCount() == 6);
+        waitForHome();
         tapText("Dragon Mounts Add-On");
         waitFor("the detail", () -> findText(activity.getWindow().getDecorView(), "Unlock for 100 coins") != null);
     }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.android.volley.Cache;
 import com.android.volley.toolbox.DiskBasedCache;
+import com.belvarel.addons.mods.minecraftpe.Features.HomePage.DataList.ModGroup;
 import com.belvarel.addons.mods.minecraftpe.Features.HomePage.FragmentHome;
 import com.belvarel.addons.mods.minecraftpe.Features.ItemDetail.FragmentItemDetail;
 import com.belvarel.addons.mods.minecraftpe.Model.Const;
@@ -97,8 +98,9 @@ public class HomePageTest extends AppTestBase {
         waitFor("the news", () -> findText(activity.getWindow().getDecorView(), title) != null);
         tapText(title);
         WebView page = fragments().findFragmentByTag("NewsDetailFragment").getView().findViewById(R.id.webView);
-        waitFor("the news page", () -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("Our readers picked Castle Black"));
+        waitFor("the news page", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        // The page's markup is loaded as it is.
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p>Our readers picked Castle Black"));
     }
 
     @Test
@@ -124,6 +126,24 @@ public class HomePageTest extends AppTestBase {
         } finally {
             ApiServer.start();
         }
+    }
+
+    @Test
+    public void reloadForANewerDataVersionShowsTheItems_andReturningShowsThemOnce() throws ReflectiveOperationException {
+        // The first load fails; the newer data version (stored 0, the server's 5) loads them again.
+        server.failNext("mainhome/get_hot_items_home");
+        startApp();
+        waitForHome();
+        int listeners = backStackListeners();
+        for (int i = 0; i < 2; i++) {
+            waitForGroups().getLayoutManager().findViewByPosition(2).findViewById(R.id.btnGroupMore).performClick();
+            listTexts();
+            back();
+        }
+        FragmentHome home = waitForHome();
+        for (int g = 0; g < 6; g++)
+            assertEquals(6, ((ModGroup) home.groupAdapter.getDataSource().get(g)).getListSingleItem().size());
+        assertEquals(listeners, backStackListeners());
     }
 
     @Test
@@ -162,6 +182,17 @@ public class HomePageTest extends AppTestBase {
         startApp();
         waitFor("the version", () -> preference.getDataVersion(activity) == 5);
         assertNull(cache.get("marker"));
+
+        // A version that is no number changes nothing.
+        server.answerNext("general/get_data_version", "");
+        preference.saveDataVersion(activity, 4);
+        cache.put("marker", new Cache.Entry() {{ data = new byte[1]; }});
+        startApp();
+        waitForGroups();
+        for (int i = 0; i < 25; i++, Thread.sleep(40))
+            idle();
+        assertEquals(4, preference.getDataVersion(activity));
+        assertNotNull(cache.get("marker"));
     }
 
     private RecyclerView waitForGroups() {

@@ -3,6 +3,7 @@ package com.belvarel.addons.mods.minecraftpe;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -15,8 +16,11 @@ import com.belvarel.addons.mods.minecraftpe.Model.Const;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,6 +53,12 @@ public class InstallTest extends AppTestBase {
 
     /** Finds the item with the toolbar search, opens its detail and taps Install. */
     private void install(String name) {
+        openDetail(name);
+        tapText("Install");
+    }
+
+    /** Finds the item with the toolbar search and opens its detail. */
+    private void openDetail(String name) {
         if (activity == null)
             startApp();
         while (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
@@ -59,7 +69,6 @@ public class InstallTest extends AppTestBase {
         waitFor(name + " in the results", () -> findText(activity.getWindow().getDecorView(), name) != null);
         tapText(name);
         waitFor("the detail of " + name, () -> findText(activity.getWindow().getDecorView(), "Install") != null);
-        tapText("Install");
     }
 
     private void waitForToast(String text) {
@@ -153,6 +162,23 @@ public class InstallTest extends AppTestBase {
             assertTrue(e[2], e[2].endsWith(".js") ? content.contains("Portal Gun Mod loaded") : content.startsWith("PK"));
         }
         waitFor("the download counted", () -> server.getItem("13").getDownloadCount() == 11891);
+    }
+
+    @Test
+    public void backDuringTheDownloadCancelsItAndLetsTheDeviceSleep() {
+        withMinecraftAndStorage();
+        openDetail("Skyblock Survival");
+        // Back on the progress dialog before the download has run.
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        tapText("Install");
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        progress.cancel();
+        idle();
+        background.runAll();
+        waitFor("the wake lock's release", () -> !ShadowPowerManager.getLatestWakeLock().isHeld());
+        assertFalse(new File(Constant.MINECRAFT_WORLD_DIR, "19").exists());
     }
 
     @Test

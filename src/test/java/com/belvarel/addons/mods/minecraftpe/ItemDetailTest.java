@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.belvarel.addons.mods.minecraftpe.Features.HomePage.FragmentHome;
 import com.belvarel.addons.mods.minecraftpe.Features.ItemDetail.FragmentItemDetail;
 import com.belvarel.addons.mods.minecraftpe.Features.Login.LoginActivity;
 import com.belvarel.addons.mods.minecraftpe.Model.Const;
@@ -118,7 +117,7 @@ public class ItemDetailTest extends AppTestBase {
 
     private FragmentItemDetail openFromHome(String name) {
         startApp();
-        waitFor("the home page", () -> FragmentHome.groupAdapter != null && FragmentHome.groupAdapter.getItemCount() == 6);
+        waitForHome();
         tapText(name);
         FragmentItemDetail detail = currentDetail();
         waitFor("the detail", () -> page(detail, 0) != null && page(detail, 1) != null);

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.belvarel.addons.mods.minecraftpe.Features.HomePage.FragmentHome;
 import com.belvarel.addons.mods.minecraftpe.Model.Const;
 import com.belvarel.addons.mods.minecraftpe.Network.Models.Item;
 import com.belvarel.addons.mods.minecraftpe.Utils.SharedPreference;
@@ -128,7 +127,7 @@ public class ListItemTest extends AppTestBase {
 
     private RecyclerView openMaps() {
         startApp();
-        waitFor("the home page", () -> FragmentHome.groupAdapter != null && FragmentHome.groupAdapter.getItemCount() == 6);
+        waitForHome();
         activity.findViewById(R.id.lnMap).performClick();
         idle();
         return screen().findViewById(R.id.recyclerView);

@@ -6,6 +6,7 @@ import android.widget.Spinner;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -56,9 +57,10 @@ public class NewsTest extends AppTestBase {
         openNews();
         tapText("Trial chambers: what is new in 1.21");
         WebView page = activity.findViewById(R.id.webView);
-        waitFor("the page", () -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data,
-                shadowOf(page).getLastLoadData().data.contains("Version 1.21 adds trial chambers"));
+        waitFor("the page", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        // The markup itself, not its text alone.
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data,
+                shadowOf(page).getLastLoadDataWithBaseURL().data.contains("<p>Version 1.21 adds trial chambers"));
         waitFor("the comment count", () -> findText(page.getRootView(), "Comments (2)") != null);
 
         tapText("Comments (2)");
@@ -78,5 +80,13 @@ public class NewsTest extends AppTestBase {
         assertEquals("Found three vaults!", server.getNewsComments("1").get(0).comment_message);
         assertEquals("alex", server.getNewsComments("1").get(0).user_id);
         assertNotNull(findText(page.getRootView(), "Comments (3)"));
+
+        // A comment the server does not take goes back into the box, and the user is told.
+        server.failNext("news/create_news_comment");
+        box.setText("Where is the fourth?");
+        tapText("Send");
+        waitFor("the comment back in the box", () -> box.getText().toString().equals("Where is the fourth?"));
+        assertEquals(activity.getString(R.string.failed_to_connect), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.getNewsComments("1").size());
     }
 }

@@ -53,11 +53,16 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void keywordThatMatchesNothingShowsNoResult() {
+    public void keywordThatMatchesNothingShowsNoResult_backLeavesNoListenerBehind() throws ReflectiveOperationException {
         startApp();
+        int listeners = backStackListeners();
         search("Netherite Unicorn");
         assertEquals("Results: 0", count());
         assertEquals(0, names().size());
+
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        idle();
+        assertEquals(listeners, backStackListeners());
     }
 
     /** Types the keyword in the toolbar search and submits it, then waits for the results. */

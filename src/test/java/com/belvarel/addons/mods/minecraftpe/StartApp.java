@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.belvarel.addons.mods.minecraftpe.Features.HomePage.FragmentHome;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -23,7 +22,7 @@ public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
         startApp();
-        waitFor("the home page", () -> FragmentHome.groupAdapter != null && FragmentHome.groupAdapter.getItemCount() == 6);
+        waitForHome();
         View root = activity.getWindow().getDecorView();
         // Thumbnails come from the replacement on Glide's threads: let them arrive.
         for (int i = 0; i < 50; i++) {

@@ -261,11 +261,17 @@ public class Download {
             // take CPU lock to prevent CPU from going off if the user
             // presses the power button during download
             PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-            // The tag is this class's name. The lock is released in onPostExecute.
+            // The tag is this class's name. The lock is released in onPostExecute, or in
+            // onCancelled when Back cancels the download.
             mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,
                     getClass().getName());
             mWakeLock.acquire();
             mDownloadAlertDialog.show();
+        }
+
+        @Override
+        protected void onCancelled() {
+            mWakeLock.release();
         }
 
         @Override

@@ -76,7 +76,7 @@ public class FragmentHome extends FragmentPattern {
     public static String AD_ENABLEDNATIVE = "0";
     public static String AD_RATE = "1";
 
-    public static GroupAdapter groupAdapter;
+    public GroupAdapter groupAdapter;
 
     SharedPreference sharedPreference = new SharedPreference();
     FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
@@ -101,6 +101,7 @@ public class FragmentHome extends FragmentPattern {
 
     private ProgressDialog progressBarHotItems;
     private String PACKAGE_NAME;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -109,7 +110,9 @@ public class FragmentHome extends FragmentPattern {
         ( (MineCraftApp)getActivity().getApplication()).getGeneralComponent().Inject(FragmentHome.this);
         ((MainActivity) getContext()).settingUI();
         homeView = new HomeView(v, getActivity(), goListItemService);
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        // Removed again in onDestroyView, so each view has one listener.
+        backStackListener = getListener();
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         // This list must exist before getHotData, whose response ends in loadHotList adding groups
         // to it.
@@ -138,7 +141,7 @@ public class FragmentHome extends FragmentPattern {
 
     /**
      * Fetches the hot items and splits them by type. If parsing fails, filterData and loadHotList
-     * are skipped, so no groups are shown and the progress dialog stays as it is.
+     * are skipped, so no groups are shown; the progress dialog is closed.
      */
     void getHotData() {
         NetworkAsyncTask asyncTask = new NetworkAsyncTask(mActivity) {
@@ -150,6 +153,8 @@ public class FragmentHome extends FragmentPattern {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mProgressDialog != null)
+                        mProgressDialog.dismiss();
                 }
             }
 
@@ -201,9 +206,16 @@ public class FragmentHome extends FragmentPattern {
 
     /**
      * Sorts each item into the list for its type id. Ids outside "1" to "6" are dropped. The ids
-     * must match the cases in loadHotList.
+     * must match the cases in loadHotList. Each call starts from empty lists, so a second load
+     * replaces the items instead of adding them again.
      */
     void filterData() {
+        addons = new ArrayList<>();
+        modpe = new ArrayList<>();
+        maps = new ArrayList<>();
+        textures = new ArrayList<>();
+        skins = new ArrayList<>();
+        seeds = new ArrayList<>();
         for (Item item : items) {
             switch (item.getTypeId()) {
                 case "1":
@@ -409,6 +421,8 @@ public class FragmentHome extends FragmentPattern {
      * Builds one group per item type and attaches the adapter. It also closes the progress dialog.
      */
     public void loadHotList() {
+        // The groups of an earlier load are replaced, not kept beside the new ones.
+        groupItemArrayList.clear();
         homeView.recyclerView.setNestedScrollingEnabled(false);
         groupAdapter = new GroupModAdapter(getContext(), goListItemService, ArrayConvert.toObjectArray(groupItemArrayList));
         groupAdapter.setGroupOnItemClickListener(new GroupOnItemClickListener() {
@@ -481,7 +495,8 @@ public class FragmentHome extends FragmentPattern {
 
 
     /**
-     * Called after the server data version changes and the request cache has been cleared.
+     * Called after the server data version changes and the request cache has been cleared. The
+     * fresh items replace the shown groups.
      */
     public void loadHotData() {
         NetworkAsyncTask asyncTask = new NetworkAsyncTask(mActivity) {
@@ -490,6 +505,7 @@ public class FragmentHome extends FragmentPattern {
                 try {
                     items = JsonConvert.getArray(response, Item[].class);
                     Log.e("EEE", response);
+                    filterData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -556,18 +572,29 @@ public class FragmentHome extends FragmentPattern {
         super.onStop();
     }
 
+    @Override
+    public void onDestroyView() {
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
+    }
+
     /**
      * isAdded guards the use of mActivity. The server returns an integer data version. A higher
      * value than the stored one clears the Volley cache and reloads the hot items. The received
-     * value is always saved, even when it is lower.
+     * value is always saved, even when it is lower; a body that is no integer is ignored.
      */
     void checkVersion() {
         if (isAdded()) {
             RequestQueue queue = volleyService.getRequestQueue(mActivity);
             MyStringRequest requestVersion = new MyStringRequest(Request.Method.GET, "https://content-host.example/mine-craft-sv/index.php/General/get_data_version",
                     response -> {
-                        // A non-integer response throws here, before the version is saved.
-                        int timestampVersion = Integer.parseInt(response);
+                        int timestampVersion;
+                        try {
+                            timestampVersion = Integer.parseInt(response);
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                            return;
+                        }
                         if (timestampVersion > sharedPreference.getDataVersion(mActivity)) {
                             queue.getCache().clear();
                             loadHotData();

@@ -130,16 +130,12 @@ public class NewsDetailFragment extends FragmentPattern {
                                     // is caught below, so the WebView keeps its previous content.
                                     String html = new JSONArray(response).getJSONObject(0).getString("html_content");
                                     Log.e(TAG, Html.fromHtml(html) + "");
-                                    // Html.fromHtml turns the markup into a Spanned, and the
-                                    // string concatenation keeps only its text form. This text,
-                                    // not the raw html, is what gets loaded.
-                                    String htmlAsString = Html.fromHtml(html)+"";
                                     newsDetailView.webView.getSettings().setJavaScriptEnabled(true);
                                     newsDetailView.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                                     newsDetailView.webView.getSettings().setUseWideViewPort(true);
-                                    // A null encoding leaves the choice of encoding to the
-                                    // WebView.
-                                    newsDetailView.webView.loadData(htmlAsString, "text/html", null);
+                                    // The markup is loaded as it is, so its formatting, images
+                                    // and links show.
+                                    newsDetailView.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }

@@ -63,9 +63,16 @@ public class NewsFragment extends FragmentPattern {
     String[] arrFilter = null;
     ArrayList<GroupItem> groupItemArrayList;
     GroupAdapter groupAdapter;
+    FragmentManager.OnBackStackChangedListener backStackListener;
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     @Override
@@ -88,8 +95,9 @@ public class NewsFragment extends FragmentPattern {
         setupSpinner();
         ((MainActivity)getContext()).setBackIcon();
 
-        // A new listener is registered on every onCreateView.
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        // A new listener is registered on every onCreateView and removed in onDestroyView.
+        backStackListener = getListener();
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
 
         return view;
     }

@@ -23,10 +23,7 @@ import java.util.HashMap;
  */
 public class QuestionAdapter extends BaseAdapter implements Filterable {
     private ArrayList<HashMap<String, String>> data;
-    /**
-     * This field is static, so every new adapter overwrites the inflater shared by all instances.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity activity;
     private ArrayList<HashMap<String, String>> filter_data;
 

@@ -19,6 +19,7 @@ import com.belvarel.addons.mods.minecraftpe.R;
 import com.belvarel.addons.mods.minecraftpe.Utils.Utils;
 import com.belvarel.addons.mods.minecraftpe.Utils.XMLParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -160,7 +161,8 @@ public class QuestionFragment extends FragmentPattern {
         try {
             InputStream is = getResources().openRawResource(R.raw.faq);
             int size;
-            StringBuilder buf = new StringBuilder();
+            // The bytes are decoded once at the end, so a character split across two reads stays whole.
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
             byte[] buf2 = new byte[1024];
             try
             {
@@ -168,7 +170,7 @@ public class QuestionFragment extends FragmentPattern {
                 // parsed.
                 while ((size = is.read(buf2)) >= 0)
                 {
-                    buf.append(new String(buf2, 0, size, "UTF-8"));
+                    buf.write(buf2, 0, size);
                 }
             }
             catch (IOException e)
@@ -185,7 +187,7 @@ public class QuestionFragment extends FragmentPattern {
                 {
                 }
             }
-            String xml = buf.toString();
+            String xml = buf.toString("UTF-8");
             // If parsing throws, `doc` keeps its earlier value (null on the first load), and
             // showListview still runs.
             doc = parser.getDomElement(xml); // getting DOM element

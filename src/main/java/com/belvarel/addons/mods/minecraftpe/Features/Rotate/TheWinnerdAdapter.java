@@ -50,11 +50,11 @@ public class TheWinnerdAdapter extends SingleAdapter{
         winnerViewHolder.txtGift.setText(rewardInfoArrayList.get(position).getResourceMeaning());
         String countryName = rewardInfoArrayList.get(position).getNationName();
         Country country = null;
-        // A null or empty nation name falls back to the United States flag.
+        // A null, empty or unknown nation name falls back to the United States flag.
         if(countryName!=null && !countryName.equals("")){
             country = picker.getCountryByName(countryName);
         }
-        else {
+        if (country == null) {
             country = picker.getCountryByName("United States");
         }
         winnerViewHolder.imgCountry.setImageDrawable(getContext().getResources().getDrawable(country.getFlag()));

@@ -65,10 +65,17 @@ public class SearchResultFragment extends FragmentPattern {
 
 
     SharedPreference sharedPreference = new SharedPreference();
+    FragmentManager.OnBackStackChangedListener backStackListener;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(backStackListener);
+        super.onDestroyView();
     }
 
     /**
@@ -97,8 +104,10 @@ public class SearchResultFragment extends FragmentPattern {
         // created.
         TestDataList();
         ((MainActivity)getContext()).setBackIcon();
-        // Every view creation adds one more listener to the activity's fragment manager.
-        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(getListener());
+        // Each view adds one listener to the activity's fragment manager, and onDestroyView
+        // removes it.
+        backStackListener = getListener();
+        getActivity().getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
         return view;
     }
 

@@ -69,7 +69,7 @@ public class AuthenticationService implements IAuthenticationService {
                                     new AuthUI.IdpConfig.Builder(AuthUI.FACEBOOK_PROVIDER).build()))
                             .build(), RC_SIGN_IN);
                 } else {
-                    doLogin(user.getUid(), user.getDisplayName(), user.getPhotoUrl().toString(), Const.ORDER_ID);
+                    doLogin(user.getUid(), user.getDisplayName(), photo(user), Const.ORDER_ID);
                 }
             }
         };
@@ -85,7 +85,7 @@ public class AuthenticationService implements IAuthenticationService {
             FirebaseUser user = mFirebaseAuth.getCurrentUser();
             if (resultCode == Activity.RESULT_OK) {
                 Log.e(TAG, user.getDisplayName());
-                doLogin(user.getUid(), user.getDisplayName(), user.getPhotoUrl().toString(), Const.ORDER_ID);
+                doLogin(user.getUid(), user.getDisplayName(), photo(user), Const.ORDER_ID);
             }
         } else if (requestCode == RC_SIGN_OUT) {
 
@@ -133,6 +133,11 @@ public class AuthenticationService implements IAuthenticationService {
     @Override
     public boolean isPremium() {
         return isPremium;
+    }
+
+    /** The account's photo address, or "" for an account without a photo. */
+    private static String photo(FirebaseUser user) {
+        return user.getPhotoUrl() == null ? "" : user.getPhotoUrl().toString();
     }
 
     private void doLogin(final String user_id, final String user_name, final String user_avatar, final String order_id) {

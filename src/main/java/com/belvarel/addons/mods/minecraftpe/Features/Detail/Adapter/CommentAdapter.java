@@ -40,12 +40,12 @@ public class CommentAdapter extends RecycleViewAdapterPattern {
         ItemComment item = (ItemComment) getDataSource().get(position);
         holder1.setComment(item.getCommentMessage());
 
-        // If the time fails to parse, the error is only logged. The time text then keeps whatever
-        // this holder showed before.
+        // If the time fails to parse, the error is only logged and the row shows no time.
         try {
             holder1.setPublishTime(item.getDuration());
         } catch (ParseException e) {
             e.printStackTrace();
+            holder1.txt_pubtime.setText("");
         }
 
         holder1.setUserName(item.getUserName());

@@ -37,8 +37,8 @@ public class NewsPagerAdapter extends PagerAdapter {
   IGoNewsDetailService goNewsDetailService;
 
   public NewsPagerAdapter() {
-    // Starts at five pages, independent of list.
-    mSize = 5;
+    // Starts with as many pages as the empty list holds: none.
+    mSize = list.size();
   }
 
   public NewsPagerAdapter(Context context, ArrayList<NewsItem> list) {

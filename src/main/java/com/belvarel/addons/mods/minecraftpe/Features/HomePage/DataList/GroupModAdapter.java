@@ -59,6 +59,10 @@ public class GroupModAdapter extends GroupAdapter {
       Glide.with(getContext())
           .load(((ModGroup) dataDizzy.get(position)).getFeatureBanner().getUrl())
           .into(holder.groupBanner);
+    } else {
+      // A recycled row drops the banner of the group it showed before.
+      Glide.clear(holder.groupBanner);
+      holder.groupBanner.setImageDrawable(null);
     }
 
 

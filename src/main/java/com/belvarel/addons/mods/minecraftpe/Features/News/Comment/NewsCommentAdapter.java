@@ -47,14 +47,15 @@ public class NewsCommentAdapter extends RecycleViewAdapterPattern {
         // The message is set before the try block, so it is shown even if parsing the publish time
         // fails.
         vhCommentItem.setComment(comment.getCommentMessage());
-        // If getDuration throws ParseException, this row's user name and avatar are not set.
+        vhCommentItem.setUserName(comment.getUserName());
+        Glide.with(getContext()).load(comment.getUserAvatar()).asBitmap().placeholder(R.drawable.default_avatar).fitCenter().into(vhCommentItem.img_avatar);
+        // If getDuration throws ParseException, the row shows no publish time.
         try {
             vhCommentItem.setPublishTime(comment.getDuration());
-            vhCommentItem.setUserName(comment.getUserName());
-            Glide.with(getContext()).load(comment.getUserAvatar()).asBitmap().placeholder(R.drawable.default_avatar).fitCenter().into(vhCommentItem.img_avatar);
 
         } catch (ParseException e) {
             e.printStackTrace();
+            vhCommentItem.txt_pubtime.setText("");
         }
     }
 

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -156,7 +157,7 @@ public class NewsCommentFragment extends FragmentPattern {
         // Final so the anonymous request's getParams can read it when the request is sent.
         final String comment = edtComment.getText().toString();
         // The field is cleared before the blank check, so whitespace-only input is dropped without
-        // a request.
+        // a request. A comment the server does not save is put back.
         edtComment.setText("");
         if (comment.trim().equals("")) return;
         new ProgressAsyncTask(getContext()) {
@@ -171,12 +172,18 @@ public class NewsCommentFragment extends FragmentPattern {
                         // instead of inserting the new comment locally.
                         if (responses[0].getResponseCode() == 200) {
                             loadComment();
+                        } else {
+                            // Not saved: the text goes back into the box, to be sent again.
+                            edtComment.setText(comment);
+                            Toast.makeText(edtComment.getContext(), R.string.failed_to_connect, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         System.out.println("Error");
+                        edtComment.setText(comment);
+                        Toast.makeText(edtComment.getContext(), R.string.failed_to_connect, Toast.LENGTH_SHORT).show();
                     }
                 }) {
                     @Override

@@ -135,10 +135,12 @@ public class HomePageTest extends AppTestBase {
         startApp();
         waitForHome();
         int listeners = backStackListeners();
+        // A search takes the home page's place; back builds its view again.
         for (int i = 0; i < 2; i++) {
-            waitForGroups().getLayoutManager().findViewByPosition(2).findViewById(R.id.btnGroupMore).performClick();
-            listTexts();
+            ((SearchView) activity.findViewById(R.id.search_view)).setQuery("Castle", true);
+            idle();
             back();
+            waitForHome();
         }
         FragmentHome home = waitForHome();
         for (int g = 0; g < 6; g++)

@@ -76,9 +76,14 @@ public abstract class AppTestBase {
      * the sign-in service's part through the Firebase stand-in, and the app logs in on the server.
      */
     protected void signIn(String uid, String name) {
+        signIn(uid, name, avatar(uid));
+    }
+
+    /** As signIn(uid, name), for an account with this photo (null: none). */
+    protected void signIn(String uid, String name, Uri photo) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
-        FirebaseAuth.getInstance().setCurrentUser(new FirebaseUser(uid, name, avatar(uid)));
+        FirebaseAuth.getInstance().setCurrentUser(new FirebaseUser(uid, name, photo));
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, new Intent());
         waitFor("the log-in", login::isFinishing);
     }

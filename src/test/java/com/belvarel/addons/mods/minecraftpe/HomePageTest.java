@@ -198,7 +198,7 @@ public class HomePageTest extends AppTestBase {
     }
 
     private RecyclerView waitForGroups() {
-        waitFor("the groups", () -> groups() != null && groups().getAdapter() != null && groups().getAdapter().getItemCount() == 6);
+        waitForHome();
         return groups();
     }
 

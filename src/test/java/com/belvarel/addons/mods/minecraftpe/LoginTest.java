@@ -62,11 +62,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void anAccountWithoutAPhotoLogsInToo() {
         startApp();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
-        FirebaseAuth.getInstance().setCurrentUser(new FirebaseUser("eve", "Eve Stone", null));
-        shadowOf(login).receiveResult(request, Activity.RESULT_OK, new Intent());
-        waitFor("the log-in", login::isFinishing);
+        signIn("eve", "Eve Stone", null);
         waitFor("the user on the server", () -> server.getUser("eve") != null);
         assertEquals("Eve Stone", server.getUser("eve").user_name);
         assertEquals("Log out", drawerRow(LOG_IN_ROW));

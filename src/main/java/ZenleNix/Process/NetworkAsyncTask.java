@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.os.AsyncTask;
 import android.support.v7.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.error.NoConnectionError;
@@ -34,7 +35,7 @@ public abstract class NetworkAsyncTask extends AsyncTask<Integer, Integer, Void>
     IVolleyService volleyService;
 
     // Volley request method, POST by default
-    int HttpMethod = 1;
+    int HttpMethod = Request.Method.POST;
     private AlertDialog progressDialog;
     private ConnectDialog connectDialog;
 

@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.os.PowerManager;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -154,7 +153,7 @@ public class Download {
                 File file_folder = new File(Constant.PAMOBILE_MINECRAFT_DIR);
                 if (!file_folder.isDirectory()) {
                     file_folder.mkdirs();
-                    Utils.createNoMediaFile(Environment.getExternalStorageDirectory() + "/games/");
+                    Utils.createNoMediaFile(Constant.GAMES_DIR);
                 }
 
 

@@ -63,7 +63,7 @@ public class Install {
     public void installMod() {
         // Mods need one of two launcher packages, free or pro. Otherwise a prompt is shown instead
         // of downloading.
-        if (!Utils.checkAppExists(mActivity, "net.zhuoweizhang.mcpelauncher") && !Utils.checkAppExists(mActivity, "net.zhuoweizhang.mcpelauncher.pro")) {
+        if (!Utils.checkAppExists(mActivity, Const.LAUNCHER_FREE_PKG) && !Utils.checkAppExists(mActivity, Const.LAUNCHER_PRO_PKG)) {
             Utils.dialogInstallBlockLauncher(mActivity);
         } else download.callDownloadTask(folderNameExtract);
 

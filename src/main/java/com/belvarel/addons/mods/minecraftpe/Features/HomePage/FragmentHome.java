@@ -70,11 +70,11 @@ public class FragmentHome extends FragmentPattern {
     /*
     *Full ads setting for checking ads and version
      */
-    public static String VERSION_CODE = "50", MORE_APPS = "";
+    public static String VERSION_CODE = Const.DEFAULT_VERSION_CODE, MORE_APPS = Const.DEFAULT_MORE_APPS;
     static final String TAG = "Fragment Test";
-    public static String AD_ENABLEDBANNER = "1";
-    public static String AD_ENABLEDNATIVE = "0";
-    public static String AD_RATE = "1";
+    public static String AD_ENABLEDBANNER = Const.DEFAULT_ENABLEDBANNER;
+    public static String AD_ENABLEDNATIVE = Const.DEFAULT_ENABLEDNATIVE;
+    public static String AD_RATE = Const.DEFAULT_RATE;
 
     public GroupAdapter groupAdapter;
 
@@ -250,7 +250,7 @@ public class FragmentHome extends FragmentPattern {
         Const.all_item_type = new HashMap<>();
 
         try {
-            Category[] categories = JsonConvert.getArray("[{\"category_id\":\"1\",\"category_name\":\"Adventure\"},{\"category_id\":\"2\",\"category_name\":\"Creation\"},{\"category_id\":\"3\",\"category_name\":\"CTM\"},{\"category_id\":\"4\",\"category_name\":\"Custom Terrain\"},{\"category_id\":\"5\",\"category_name\":\"Minigame\"},{\"category_id\":\"6\",\"category_name\":\"Parkour\"},{\"category_id\":\"7\",\"category_name\":\"Puzzle\"},{\"category_id\":\"8\",\"category_name\":\"PvP\"},{\"category_id\":\"9\",\"category_name\":\"Redstone\"},{\"category_id\":\"10\",\"category_name\":\"Roller Coaster\"},{\"category_id\":\"11\",\"category_name\":\"Survival\"},{\"category_id\":\"12\",\"category_name\":\"People\"},{\"category_id\":\"13\",\"category_name\":\"None\"},{\"category_id\":\"14\",\"category_name\":\"Movies\"},{\"category_id\":\"15\",\"category_name\":\"TV\"},{\"category_id\":\"16\",\"category_name\":\"Games\"},{\"category_id\":\"17\",\"category_name\":\"Fantasy\"},{\"category_id\":\"18\",\"category_name\":\"Mods\"},{\"category_id\":\"19\",\"category_name\":\"Other\"}]", Category[].class);
+            Category[] categories = JsonConvert.getArray(Const.DEFAULT_CATEGORY, Category[].class);
             for (Category category : categories) {
                 Const.all_categories.put(category.getCategory_id(), category.getCategory_name());
             }
@@ -260,7 +260,7 @@ public class FragmentHome extends FragmentPattern {
 
 
         try {
-            ItemType[] itemTypes = JsonConvert.getArray("[{\"type_id\":\"1\",\"type_name\":\"AddOn\"},{\"type_id\":\"2\",\"type_name\":\"Mod\"},{\"type_id\":\"3\",\"type_name\":\"Map\"},{\"type_id\":\"4\",\"type_name\":\"Skin\"},{\"type_id\":\"5\",\"type_name\":\"Texture\"},{\"type_id\":\"6\",\"type_name\":\"Seed\"}]", ItemType[].class);
+            ItemType[] itemTypes = JsonConvert.getArray(Const.DEFAULT_ITEM_TYPE, ItemType[].class);
             for (ItemType itemType : itemTypes) {
                 Const.all_item_type.put(itemType.getType_id(), itemType.getType_name());
             }
@@ -308,11 +308,11 @@ public class FragmentHome extends FragmentPattern {
                             // Once the config is successfully fetched it must be activated before newly fetched
                             // values are returned.
                             mFirebaseRemoteConfig.activateFetched();
-                            AD_RATE = mFirebaseRemoteConfig.getString("adRate");
-                            VERSION_CODE = mFirebaseRemoteConfig.getString("versionCode");
-                            AD_ENABLEDBANNER = mFirebaseRemoteConfig.getString("bannerEnabled");
-                            AD_ENABLEDNATIVE = mFirebaseRemoteConfig.getString("nativeEnabled");
-                            MORE_APPS = mFirebaseRemoteConfig.getString("moreApps");
+                            AD_RATE = mFirebaseRemoteConfig.getString(Const.KEY_AD_RATE);
+                            VERSION_CODE = mFirebaseRemoteConfig.getString(Const.KEY_VERSION_CODE);
+                            AD_ENABLEDBANNER = mFirebaseRemoteConfig.getString(Const.KEY_AD_ENABLEDBANNER);
+                            AD_ENABLEDNATIVE = mFirebaseRemoteConfig.getString(Const.KEY_AD_ENABLEDNATIVE);
+                            MORE_APPS = mFirebaseRemoteConfig.getString(Const.KEY_MORE_APPS);
                         }
                         // Runs even when the fetch fails, using the previous or default
                         // VERSION_CODE.
@@ -330,9 +330,9 @@ public class FragmentHome extends FragmentPattern {
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
                 .setDeveloperModeEnabled(false)
                 .build();
-        Const.defaultConfigMap.put("adRate", "4");
-        Const.defaultConfigMap.put("versionCode", "50");
-        Const.defaultConfigMap.put("moreApps", "[]");
+        Const.defaultConfigMap.put(Const.KEY_AD_RATE, "4");
+        Const.defaultConfigMap.put(Const.KEY_VERSION_CODE, Const.DEFAULT_VERSION_CODE);
+        Const.defaultConfigMap.put(Const.KEY_MORE_APPS, "[]");
 
         mFirebaseRemoteConfig.setConfigSettings(configSettings);
         mFirebaseRemoteConfig.setDefaults(Const.defaultConfigMap);
@@ -354,7 +354,7 @@ public class FragmentHome extends FragmentPattern {
                         .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + PACKAGE_NAME));
+                                i.setData(Uri.parse(Const.ANDROID_WEB_URL + PACKAGE_NAME));
                                 startActivity(i);
                             }
                         })
@@ -401,7 +401,7 @@ public class FragmentHome extends FragmentPattern {
                 .setMessage(R.string.rate_app_message)
                 .setPositiveButton("OPEN PLAY STORE", (dialog, which) -> {
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + PACKAGE_NAME));
+                    i.setData(Uri.parse(Const.ANDROID_WEB_URL + PACKAGE_NAME));
                     startActivity(i);
                 })
                 .setNegativeButton(R.string.rate_app_later, (dialog, which) -> {

@@ -36,7 +36,7 @@ public class HomeView extends ViewPattern {
         this.goListItemService = goListItemService;
     }
 
-    @OnClick({2131296554, 2131296558, 2131296559, 2131296550, 2131296555, 2131296557})
+    @OnClick({R.id.lnMap, R.id.lnSkin, R.id.lnTexture, R.id.lnAddOn, R.id.lnModPE, R.id.lnSeed})
     public void OnClick(View v) {
         int type_id = 1;
         switch (v.getId()) {

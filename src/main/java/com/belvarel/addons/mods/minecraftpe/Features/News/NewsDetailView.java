@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belvarel.addons.mods.minecraftpe.Features.News.Comment.NewsCommentFragment;
+import com.belvarel.addons.mods.minecraftpe.Model.Const;
 import com.belvarel.addons.mods.minecraftpe.Network.Models.NewsItem;
 import com.belvarel.addons.mods.minecraftpe.R;
 
@@ -40,8 +41,8 @@ public class NewsDetailView extends ViewPattern {
         fragment = new NewsCommentFragment();
         fragment.setData(newsItem);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.content, fragment,"TAG_NEWS_COMMENT_FRAGMENT");
-        transaction.addToBackStack("TAG_NEWS_COMMENT_FRAGMENT");
+        transaction.add(R.id.content, fragment,Const.TAG_NEWS_COMMENT_FRAGMENT);
+        transaction.addToBackStack(Const.TAG_NEWS_COMMENT_FRAGMENT);
         transaction.commit();
     }
 

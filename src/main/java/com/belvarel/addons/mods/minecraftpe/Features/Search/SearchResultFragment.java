@@ -29,6 +29,7 @@ import com.belvarel.addons.mods.minecraftpe.Features.Storage.Storage;
 import com.belvarel.addons.mods.minecraftpe.Features.Storage.StorageConstant;
 import com.belvarel.addons.mods.minecraftpe.Model.Const;
 import com.belvarel.addons.mods.minecraftpe.Model.MyStringRequest;
+import com.belvarel.addons.mods.minecraftpe.Network.API.Api;
 import com.belvarel.addons.mods.minecraftpe.Network.Models.Item;
 import com.belvarel.addons.mods.minecraftpe.R;
 import com.belvarel.addons.mods.minecraftpe.Service.Interface.IVolleyService;
@@ -282,7 +283,7 @@ public class SearchResultFragment extends FragmentPattern {
 
             @Override
             public String getAPI_URL() {
-                return "https://api.example/mine-craft-sv/index.php/MainHome/search_items_v3";
+                return Api.SEARCH_ITEMS;
             }
         };
 
@@ -310,7 +311,7 @@ public class SearchResultFragment extends FragmentPattern {
         @Override
         public void onDoing() {
 
-           volleyService.getRequestQueue(SearchResultFragment.this.getContext()).add(new MyStringRequest(Request.Method.POST, "https://api.example/mine-craft-sv/index.php/MainHome/search_items_v3",
+           volleyService.getRequestQueue(SearchResultFragment.this.getContext()).add(new MyStringRequest(Request.Method.POST, Api.SEARCH_ITEMS,
                    new Response.Listener<String>() {
                        @Override
                        public void onResponse(String response) {

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.error.VolleyError;
 import com.belvarel.addons.mods.minecraftpe.DependencyInjection.MineCraftApp;
@@ -94,7 +95,7 @@ public class NewsCommentFragment extends FragmentPattern {
         new ProgressAsyncTask(getContext()) {
             @Override
             public void onDoing() {
-                MyStringRequest stringRequest = new MyStringRequest(1, "https://api.addons-hub.example/mine-craft-sv/index.php/news/get_news_comment", new Response.Listener<String>() {
+                MyStringRequest stringRequest = new MyStringRequest(Request.Method.POST, "https://api.addons-hub.example/mine-craft-sv/index.php/news/get_news_comment", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         itemComments = JsonConvert.getArray(response, NewsComment[].class);
@@ -164,7 +165,7 @@ public class NewsCommentFragment extends FragmentPattern {
 
             @Override
             public void onDoing() {
-                final MyStringRequest stringRequest = new MyStringRequest(1, "https://api.addons-hub.example/mine-craft-sv/index.php/news/create_news_comment", new Response.Listener<String>() {
+                final MyStringRequest stringRequest = new MyStringRequest(Request.Method.POST, "https://api.addons-hub.example/mine-craft-sv/index.php/news/create_news_comment", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         com.belvarel.addons.mods.minecraftpe.Network.Models.Response[] responses = JsonConvert.getArray(response, com.belvarel.addons.mods.minecraftpe.Network.Models.Response[].class);

@@ -143,8 +143,7 @@ public class Const {
     public static List<UserInfo> listAllUser = new ArrayList<>();
 
     /**
-     * Despite its name this is a map, not a list, and it is separate from listUser and
-     * listAllUser.
+     * Separate from listUser and listAllUser.
      */
-    public static Map<String, UserInfo> list_user = new HashMap<>();
+    public static Map<String, UserInfo> user_info_map = new HashMap<>();
 }

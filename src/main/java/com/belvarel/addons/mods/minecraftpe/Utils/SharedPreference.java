@@ -34,11 +34,11 @@ public class SharedPreference {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public int getNum(Context context) {
+    public int getNumOpen(Context context) {
         return getPreferences(context).getInt(KEY_NUM_OPEN, 0);
     }
 
-    public void saveNum(Context context, int num) {
+    public void saveNumOpen(Context context, int num) {
         getPreferences(context).edit().putInt(KEY_NUM_OPEN, num).apply();
     }
 

@@ -19,9 +19,9 @@ public class TimeParse {
 
     /**
      * Parses text in the default locale, the one SimpleDateFormat(pattern) formats with, e.g.
-     * format("May 05, 2018", "MMMM dd, yyyy"). Returns null when the text does not match.
+     * parse("May 05, 2018", "MMMM dd, yyyy"). Returns null when the text does not match.
      */
-    public static Date format(String text, String pattern) {
+    public static Date parse(String text, String pattern) {
         try {
             return new SimpleDateFormat(pattern).parse(text);
         } catch (ParseException e) {

@@ -379,15 +379,15 @@ public class FragmentHome extends FragmentPattern {
      * changes, so the dialog does not show again.
      */
     private void checkNumOpen() {
-        int numOpen = sharedPreference.getNum(getActivity());
+        int numOpen = sharedPreference.getNumOpen(getActivity());
         if (numOpen == 0) {
-            sharedPreference.saveNum(getActivity(), 1);
+            sharedPreference.saveNumOpen(getActivity(), 1);
         } else if (numOpen <= 3) {
             if (numOpen == 3) {
                 confirmApp();
             }
             numOpen += 1;
-            sharedPreference.saveNum(getActivity(), numOpen);
+            sharedPreference.saveNumOpen(getActivity(), numOpen);
         }
     }
 
@@ -405,7 +405,7 @@ public class FragmentHome extends FragmentPattern {
                     startActivity(i);
                 })
                 .setNegativeButton(R.string.rate_app_later, (dialog, which) -> {
-                    sharedPreference.saveNum(getActivity().getApplicationContext(), 1);
+                    sharedPreference.saveNumOpen(getActivity().getApplicationContext(), 1);
                 })
                 .show();
     }

@@ -91,7 +91,7 @@ public class NewsFragment extends FragmentPattern {
         // Index order matters: position 0 sorts newest first and position 1 oldest first, matching
         // GroupComparator's sortType.
         arrFilter = new String[]{getString(R.string.newest), getString(R.string.oldest)};
-        TestDataList();
+        loadDataList();
         setupSpinner();
         ((MainActivity)getContext()).setBackIcon();
 
@@ -153,7 +153,7 @@ public class NewsFragment extends FragmentPattern {
      * Builds the adapter from an empty group list and starts the fetch. The list is filled later
      * by sortGroupByTime when the response comes in.
      */
-    public void TestDataList() {
+    public void loadDataList() {
         groupItemArrayList = new ArrayList<GroupItem>();
         Map<String, String> params = new HashMap<String, String>();
         params.put("limit_amount", "10");
@@ -240,7 +240,7 @@ public class NewsFragment extends FragmentPattern {
                 newitems) {
             // Creation times arrive as "yyyy-MM-dd HH:mm:ss" and are reduced to "MMMM dd, yyyy".
             // All items from the same day then share one key, whatever their time of day.
-            String strDate = dateFormat.format(TimeParse.format(item.getNewsCreateAt(), "yyyy-MM-dd HH:mm:ss"));
+            String strDate = dateFormat.format(TimeParse.parse(item.getNewsCreateAt(), "yyyy-MM-dd HH:mm:ss"));
             if (arrTime.contains(strDate) == false) {
                 arrTime.add(strDate);
             }
@@ -255,7 +255,7 @@ public class NewsFragment extends FragmentPattern {
             List single = new ArrayList();
             // Within a day, items keep their input order. They are not sorted by time.
             for (NewsItem item : newitems) {
-                if (strTime.equals(dateFormat.format(TimeParse.format(item.getNewsCreateAt(), "yyyy-MM-dd HH:mm:ss")))) {
+                if (strTime.equals(dateFormat.format(TimeParse.parse(item.getNewsCreateAt(), "yyyy-MM-dd HH:mm:ss")))) {
                     single.add(item);
                 }
             }
@@ -282,9 +282,9 @@ public class NewsFragment extends FragmentPattern {
             // Days are parsed back from their display string to compare them as times. Comparing
             // s2 to s1 gives descending order.
             if (sortType == 0) {
-                return TimeParse.format(s2, "MMMM dd, yyyy").compareTo(TimeParse.format(s1, "MMMM dd, yyyy"));
+                return TimeParse.parse(s2, "MMMM dd, yyyy").compareTo(TimeParse.parse(s1, "MMMM dd, yyyy"));
             } else if (sortType == 1) {
-                return TimeParse.format(s1, "MMMM dd, yyyy").compareTo(TimeParse.format(s2, "MMMM dd, yyyy"));
+                return TimeParse.parse(s1, "MMMM dd, yyyy").compareTo(TimeParse.parse(s2, "MMMM dd, yyyy"));
             } else {
                 // Treating every pair as equal keeps the first-seen order, because
                 // Collections.sort is stable.

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger member injector for NewsFragment. The fragment calls it in onCreateView, before
- * TestDataList issues its request.
+ * loadDataList issues its request.
  */
 public final class NewsFragment_MembersInjector implements MembersInjector<NewsFragment> {
   private final Provider<IVolleyService> volleyServiceProvider;

@@ -103,7 +103,7 @@ public class SearchResultFragment extends FragmentPattern {
         setupSpinner();
         // This sends search_keyword, so setSearchKeyword must be called before the view is
         // created.
-        TestDataList();
+        loadDataList();
         ((MainActivity)getContext()).setBackIcon();
         // Each view adds one listener to the activity's fragment manager, and onDestroyView
         // removes it.
@@ -229,7 +229,7 @@ public class SearchResultFragment extends FragmentPattern {
 
     }
 
-    public void TestDataList() {
+    public void loadDataList() {
 
         singleItemArrayList = new ArrayList<>();
         // The adapter starts empty and its data source is replaced when the response arrives.
@@ -398,7 +398,7 @@ public class SearchResultFragment extends FragmentPattern {
                 String strToDate = obj1.getCreateTime();
                 // obj2 is compared against obj1, the reverse of sortType 2, so that later create
                 // times come first.
-                result = TimeParse.format(strFromDate,"yyyy-MM-dd HH:mm:ss").compareTo(TimeParse.format(strToDate,"yyyy-MM-dd HH:mm:ss"));
+                result = TimeParse.parse(strFromDate,"yyyy-MM-dd HH:mm:ss").compareTo(TimeParse.parse(strToDate,"yyyy-MM-dd HH:mm:ss"));
             }
             else if (sortType == 1) { //hot download
                 // Larger download counts come first: 120 sorts before 45.
@@ -407,7 +407,7 @@ public class SearchResultFragment extends FragmentPattern {
             else if (sortType == 2) { // favorites: oldest first
                 String strToDate = obj1.getCreateTime();
                 String strFromDate = obj2.getCreateTime();
-                result = TimeParse.format(strToDate,"yyyy-MM-dd HH:mm:ss").compareTo(TimeParse.format(strFromDate,"yyyy-MM-dd HH:mm:ss"));
+                result = TimeParse.parse(strToDate,"yyyy-MM-dd HH:mm:ss").compareTo(TimeParse.parse(strFromDate,"yyyy-MM-dd HH:mm:ss"));
             }
             return result;
         }

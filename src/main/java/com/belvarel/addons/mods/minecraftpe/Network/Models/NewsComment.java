@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A comment on a news entry. getDuration is its create time, "yyyy-MM-dd HH:mm:ss", which
+ * A comment on a news entry. getCreateTime is its create time, "yyyy-MM-dd HH:mm:ss", which
  * TimeParse.getTimeAgo turns into text such as "5 minutes ago".
  */
 public class NewsComment {
@@ -33,7 +33,7 @@ public class NewsComment {
         return userAvatar;
     }
 
-    public String getDuration() {
+    public String getCreateTime() {
         return createTime;
     }
 }

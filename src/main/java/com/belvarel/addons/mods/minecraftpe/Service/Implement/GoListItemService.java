@@ -27,8 +27,8 @@ public class GoListItemService implements IGoListItemService {
     }
 
     @Override
-    public void goListItem(Context context, int typeId, LOAD_TYPE lOAD_TYPE) {
-        display(context, FragmentListItem.newInstance(String.valueOf(typeId), lOAD_TYPE));
+    public void goListItem(Context context, int typeId, LOAD_TYPE loadType) {
+        display(context, FragmentListItem.newInstance(String.valueOf(typeId), loadType));
     }
 
     @Override

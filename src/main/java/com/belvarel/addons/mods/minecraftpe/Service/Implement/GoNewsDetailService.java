@@ -17,10 +17,10 @@ public class GoNewsDetailService implements IGoNewsDetailService {
     private static final String TAG_NEWS_DETAIL_FRAGMENT = NewsDetailFragment.class.getSimpleName();
 
     @Override
-    public void goNewsDetailItem(Context context, Object obj) {
+    public void goNewsDetailItem(Context context, Object newsItem) {
         NewsDetailFragment fragment = new NewsDetailFragment();
         // Set before the transaction: the fragment reads its item in onCreateView.
-        fragment.setData(obj);
+        fragment.setData(newsItem);
         FragmentTransaction transaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.content, fragment, TAG_NEWS_DETAIL_FRAGMENT);
         transaction.addToBackStack(TAG_NEWS_DETAIL_FRAGMENT);

@@ -13,36 +13,36 @@ import com.belvarel.addons.mods.minecraftpe.Service.Interface.IInstallService;
 public class InstallService implements IInstallService {
 
     @Override
-    public void installAddon(Activity activity, Object obj) {
-        install(activity, obj);
+    public void installAddon(Activity activity, Object item) {
+        install(activity, item);
     }
 
     @Override
-    public void installModPE(Activity activity, Object obj) {
-        install(activity, obj);
+    public void installModPE(Activity activity, Object item) {
+        install(activity, item);
     }
 
     @Override
-    public void installMap(Activity activity, Object obj) {
-        install(activity, obj);
+    public void installMap(Activity activity, Object item) {
+        install(activity, item);
     }
 
     @Override
-    public void installTexture(Activity activity, Object obj) {
-        install(activity, obj);
+    public void installTexture(Activity activity, Object item) {
+        install(activity, item);
     }
 
     @Override
-    public void installSkin(Activity activity, Object obj) {
-        install(activity, obj);
+    public void installSkin(Activity activity, Object item) {
+        install(activity, item);
     }
 
     @Override
-    public void installSeed(Activity activity, Object obj) {
-        install(activity, obj);
+    public void installSeed(Activity activity, Object item) {
+        install(activity, item);
     }
 
-    private void install(Activity activity, Object obj) {
-        new Install(activity, (Item) obj).beginInstallation();
+    private void install(Activity activity, Object item) {
+        new Install(activity, (Item) item).beginInstallation();
     }
 }

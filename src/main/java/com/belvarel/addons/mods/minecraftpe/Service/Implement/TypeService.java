@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 /**
  * volleyService is set by Dagger member injection and is null until injectMembers runs.
- * testNetwork dereferences it inside onDoing.
+ * requestAllType dereferences it inside onDoing.
  */
 public class TypeService implements ITypeService {
 
@@ -33,9 +33,9 @@ public class TypeService implements ITypeService {
 
     @Override
     public List<Type> getAllType(Activity activity) {
-        // testNetwork reads maActivity, so the field must be assigned before the call.
+        // requestAllType reads maActivity, so the field must be assigned before the call.
         maActivity = activity;
-        testNetwork();
+        requestAllType();
         return null;
 
     }
@@ -45,14 +45,14 @@ public class TypeService implements ITypeService {
 
     }
 
-    public List<Type> testNetwork() {
+    public List<Type> requestAllType() {
         new ProgressAsyncTask(maActivity) {
             @Override
             public void onDoing() {
-                // The field is read when onDoing runs, not when testNetwork was called. A later
+                // The field is read when onDoing runs, not when requestAllType was called. A later
                 // getAllType call that replaces the activity changes which context is used.
-                RequestQueue req = volleyService.getRequestQueue(maActivity);
-                MyStringRequest req_allItem = new MyStringRequest(Request.Method.POST, "https://addon-api.example/mine-craft-sv/index.php/general/get_all_item_type", new Response.Listener<String>() {
+                RequestQueue requestQueue = volleyService.getRequestQueue(maActivity);
+                MyStringRequest allTypeRequest = new MyStringRequest(Request.Method.POST, "https://addon-api.example/mine-craft-sv/index.php/general/get_all_item_type", new Response.Listener<String>() {
                     @Override
                     public void onResponse(String s) {
 
@@ -71,7 +71,7 @@ public class TypeService implements ITypeService {
                 };
                 // Volley only queues the request here; its listeners run after onDoing has
                 // returned.
-                req.add(req_allItem);
+                requestQueue.add(allTypeRequest);
             }
 
             @Override

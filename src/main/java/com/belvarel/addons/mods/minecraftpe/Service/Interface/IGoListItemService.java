@@ -11,7 +11,7 @@ public interface IGoListItemService {
     void goListItem(Context context, int typeId);
 
     //Use to navigate list item
-    void goListItem(Context context, int typeId, LOAD_TYPE lOAD_TYPE);
+    void goListItem(Context context, int typeId, LOAD_TYPE loadType);
 
     //Use to navigate to list item with the given items
     void goListItems(Context context, Item[] listitems);

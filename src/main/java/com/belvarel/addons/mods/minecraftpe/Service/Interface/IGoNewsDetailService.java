@@ -7,5 +7,5 @@ public interface IGoNewsDetailService {
     /**
      * go to news detail of the given item
      */
-    void goNewsDetailItem(Context context, Object obj);
+    void goNewsDetailItem(Context context, Object newsItem);
 }

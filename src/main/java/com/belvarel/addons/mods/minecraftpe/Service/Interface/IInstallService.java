@@ -10,15 +10,15 @@ public interface IInstallService {
     /**
      * Parameter is only 1 item
      */
-    void installAddon(Activity activity, Object obj);
+    void installAddon(Activity activity, Object item);
 
-    void installModPE(Activity activity, Object obj);
+    void installModPE(Activity activity, Object item);
 
-    void installMap(Activity activity, Object obj);
+    void installMap(Activity activity, Object item);
 
-    void installTexture(Activity activity, Object obj);
+    void installTexture(Activity activity, Object item);
 
-    void installSkin(Activity activity, Object obj);
+    void installSkin(Activity activity, Object item);
 
-    void installSeed(Activity activity, Object obj);
+    void installSeed(Activity activity, Object item);
 }

@@ -42,7 +42,7 @@ public class CommentAdapter extends RecycleViewAdapterPattern {
 
         // If the time fails to parse, the error is only logged and the row shows no time.
         try {
-            holder1.setPublishTime(item.getDuration());
+            holder1.setPublishTime(item.getCreateTime());
         } catch (ParseException e) {
             e.printStackTrace();
             holder1.txt_pubtime.setText("");

@@ -49,9 +49,9 @@ public class NewsCommentAdapter extends RecycleViewAdapterPattern {
         vhCommentItem.setComment(comment.getCommentMessage());
         vhCommentItem.setUserName(comment.getUserName());
         Glide.with(getContext()).load(comment.getUserAvatar()).asBitmap().placeholder(R.drawable.default_avatar).fitCenter().into(vhCommentItem.img_avatar);
-        // If getDuration throws ParseException, the row shows no publish time.
+        // If setPublishTime throws ParseException, the row shows no publish time.
         try {
-            vhCommentItem.setPublishTime(comment.getDuration());
+            vhCommentItem.setPublishTime(comment.getCreateTime());
 
         } catch (ParseException e) {
             e.printStackTrace();

@@ -81,8 +81,7 @@ public abstract class NetworkAsyncTask extends AsyncTask<Integer, Integer, Void>
         // shown.
         publishProgress(params);
 
-        String API_URL = getAPI_URL();
-        setApi(API_URL);
+        setApi(getAPI_URL());
         return null;
     }
 

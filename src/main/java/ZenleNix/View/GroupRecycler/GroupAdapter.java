@@ -43,10 +43,10 @@ public class GroupAdapter extends RecycleViewAdapterPattern {
         // Each entry must be a GroupItem or the cast throws.
         ArrayList<Object> listItem = ArrayConvert.toArrayList(getDataSource());
 
-        ArrayList<Object> parentItem = ((GroupItem) listItem.get(position)).getListSingleItem();
+        ArrayList<Object> singleItems = ((GroupItem) listItem.get(position)).getListSingleItem();
 
         // A new child adapter is built on every bind, so the click listener is always current.
-        SingleAdapter singleAdapter = new SingleAdapter(getContext(), parentItem);
+        SingleAdapter singleAdapter = new SingleAdapter(getContext(), singleItems);
         singleAdapter.setItemClickListener(new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int childPosition) {

@@ -44,16 +44,16 @@ public class MineCraftApp extends MultiDexApplication
     }
 
     /**
-     * Synchronized so only one tracker is built per name. num is used only for APP_TRACKER, and
-     * only on that name's first call, since later calls return the cached tracker.
+     * Synchronized so only one tracker is built per name. trackingId is used only for APP_TRACKER,
+     * and only on that name's first call, since later calls return the cached tracker.
      */
-    synchronized public Tracker getTracker(TrackerName trackerId, String num) {
+    synchronized public Tracker getTracker(TrackerName trackerId, String trackingId) {
         if (!mTrackers.containsKey(trackerId)) {
 
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
             Tracker t = null;
             if (trackerId == TrackerName.APP_TRACKER)
-                t = analytics.newTracker(num);
+                t = analytics.newTracker(trackingId);
             else if (trackerId == TrackerName.GLOBAL_TRACKER)
                 t = analytics.newTracker(R.xml.global_tracker);
             else

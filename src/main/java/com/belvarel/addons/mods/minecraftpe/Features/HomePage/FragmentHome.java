@@ -83,7 +83,7 @@ public class FragmentHome extends FragmentPattern {
 
     int i = 0;
 
-    Timer t = new Timer();
+    Timer timer = new Timer();
     Thread thread;
 
     ArrayList<NewsItem> listHotNews = new ArrayList<NewsItem>();
@@ -107,7 +107,7 @@ public class FragmentHome extends FragmentPattern {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must run before HomeView is built, because goListItemService is handed to it.
         View v = inflater.inflate(R.layout.fragment_home_page, container, false);
-        ( (MineCraftApp)getActivity().getApplication()).getGeneralComponent().Inject(FragmentHome.this);
+        ( (MineCraftApp)getActivity().getApplication()).getGeneralComponent().Inject(this);
         ((MainActivity) getContext()).settingUI();
         homeView = new HomeView(v, getActivity(), goListItemService);
         // Removed again in onDestroyView, so each view has one listener.
@@ -160,8 +160,7 @@ public class FragmentHome extends FragmentPattern {
 
             @Override
             public Map<String, String> getListParams() {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
 
             @Override
@@ -347,7 +346,7 @@ public class FragmentHome extends FragmentPattern {
         try {
             PackageInfo pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
             int version = pInfo.versionCode;
-            if ((version) < Integer.parseInt(VERSION_CODE)) {
+            if (version < Integer.parseInt(VERSION_CODE)) {
                 new AlertDialog.Builder(getActivity())
                         .setTitle(R.string.new_version_title)
                         .setMessage(R.string.new_version_message)
@@ -427,18 +426,18 @@ public class FragmentHome extends FragmentPattern {
         groupAdapter = new GroupModAdapter(getContext(), goListItemService, ArrayConvert.toObjectArray(groupItemArrayList));
         groupAdapter.setGroupOnItemClickListener(new GroupOnItemClickListener() {
             @Override
-            public void OnGroupItemClick(int groupPositon, int itemPosition) {
-                Log.e(TAG, String.valueOf(groupPositon) + ":" + String.valueOf(itemPosition));
+            public void OnGroupItemClick(int groupPosition, int itemPosition) {
+                Log.e(TAG, groupPosition + ":" + itemPosition);
 
                 // The group position indexes the adapter's data source, which holds one ModGroup
                 // per item type in key order.
-                GroupItem groupItem = (GroupItem) groupAdapter.getDataSource().get(groupPositon);
+                GroupItem groupItem = (GroupItem) groupAdapter.getDataSource().get(groupPosition);
                 Storage.getInstance().addValue(StorageConstant.CURRENT_ITEM, groupItem.getListSingleItem().get(itemPosition));
 
-                GoDetailAction goItemDetail = new GoDetailAction();
+                GoDetailAction goDetailAction = new GoDetailAction();
                 // The cast requires every entry of the group's list to be an Item, which
                 // filterData ensures.
-                goItemDetail.goDetail(getActivity(), (Item) groupItem.getListSingleItem().get(itemPosition));
+                goDetailAction.goDetail(getActivity(), (Item) groupItem.getListSingleItem().get(itemPosition));
             }
         });
         // The TreeMap orders types by key string, so groups appear in order "1" to "6". A key like
@@ -447,17 +446,17 @@ public class FragmentHome extends FragmentPattern {
             Const.all_item_type = new TreeMap<>(Const.all_item_type);
             for (Map.Entry<String, String> entry : Const.all_item_type.entrySet()) {
                 Map<String, String> listParams = new HashMap<>();
-                listParams.put("item_type", String.valueOf(entry.getKey()));
+                listParams.put("item_type", entry.getKey());
                 listParams.put("limit_count", "10");
-                String listSubCategoryName = Const.all_item_type.get(String.valueOf(entry.getKey()));
+                String typeName = Const.all_item_type.get(entry.getKey());
                 // Integer.valueOf throws if a type key is not numeric.
-                ModGroup group = new ModGroup(getString(R.string.popular) + " " + listSubCategoryName, new ArrayList<>(), Integer.valueOf(entry.getKey()));
+                ModGroup group = new ModGroup(getString(R.string.popular) + " " + typeName, new ArrayList<>(), Integer.valueOf(entry.getKey()));
 
                 groupItemArrayList.add(group);
                 groupAdapter.setDataSource(ArrayConvert.toObjectArray(groupItemArrayList));
                 // Cases must match filterData. A key with no case leaves its group with the empty
                 // list it was created with.
-                switch (String.valueOf(entry.getKey())) {
+                switch (entry.getKey()) {
                     case "1":
                         group.setListSingleItem(addons);
                         break;
@@ -513,8 +512,7 @@ public class FragmentHome extends FragmentPattern {
 
             @Override
             public Map<String, String> getListParams() {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
 
             @Override
@@ -528,13 +526,13 @@ public class FragmentHome extends FragmentPattern {
 
 
     /**
-     * Cancels the timer only once, because t is set to null afterwards. join blocks the calling
+     * Cancels the timer only once, because it is set to null afterwards. join blocks the calling
      * thread until the worker thread ends.
      */
     public void stopAnimation() {
-        if (t != null) {
-            t.cancel();
-            t = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
 
             if (thread != null)
                 try {
@@ -550,7 +548,7 @@ public class FragmentHome extends FragmentPattern {
      * settingUI is applied again after returning to it.
      */
     public FragmentManager.OnBackStackChangedListener getListener() {
-        FragmentManager.OnBackStackChangedListener result = new FragmentManager.OnBackStackChangedListener() {
+        return new FragmentManager.OnBackStackChangedListener() {
             public void onBackStackChanged() {
                 if (getActivity() != null) {
                     FragmentManager manager = getActivity().getSupportFragmentManager();
@@ -563,7 +561,6 @@ public class FragmentHome extends FragmentPattern {
                 }
             }
         };
-        return result;
     }
 
     @Override
@@ -605,9 +602,7 @@ public class FragmentHome extends FragmentPattern {
                     error -> System.out.println("Error")) {
                 @Override
                 protected Map<String, String> getParams() {
-                    Map<String, String> params = new HashMap<>();
-
-                    return params;
+                    return new HashMap<>();
                 }
             };
             // The version check itself is never cached, so each call sees the current server

@@ -62,8 +62,7 @@ public class QuestionAdapter extends BaseAdapter implements Filterable {
         TextView answer = (TextView) convertView.findViewById(R.id.tv_answer);
         ImageView ivQuestion = (ImageView) convertView.findViewById(R.id.img_question);
 
-        HashMap<String, String> dataItem = new HashMap<String, String>();
-        dataItem = filter_data.get(position);
+        HashMap<String, String> dataItem = filter_data.get(position);
 
         question.setText(dataItem.get(QuestionFragment.KEY_QUESTION));
         answer.setText(dataItem.get(QuestionFragment.KEY_ANSWER));
@@ -91,19 +90,19 @@ public class QuestionAdapter extends BaseAdapter implements Filterable {
                     results.count = data.size();
                     results.values = data;
                 } else {//do the search
-                    ArrayList<HashMap<String, String>> mSortList = new ArrayList<>();
-                    for (HashMap<String, String> i : data) {
+                    ArrayList<HashMap<String, String>> filteredList = new ArrayList<>();
+                    for (HashMap<String, String> row : data) {
                         // This is a case-insensitive substring match on the question text only.
                         // For example, "CRAFT" matches "How to craft a sword?". Every item needs a
                         // non-null question.
-                        if (i.get(QuestionFragment.KEY_QUESTION)
+                        if (row.get(QuestionFragment.KEY_QUESTION)
                                 .toLowerCase()
                                 .contains(constraint.toString().toLowerCase())) {
-                            mSortList.add(i);
+                            filteredList.add(row);
                         }
                     }
-                    results.values = mSortList;
-                    results.count = mSortList.size();
+                    results.values = filteredList;
+                    results.count = filteredList.size();
                 }
                 return results;
             }

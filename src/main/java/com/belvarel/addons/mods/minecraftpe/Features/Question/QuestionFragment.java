@@ -163,14 +163,14 @@ public class QuestionFragment extends FragmentPattern {
             int size;
             // The bytes are decoded once at the end, so a character split across two reads stays whole.
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            byte[] buf2 = new byte[1024];
+            byte[] chunk = new byte[1024];
             try
             {
                 // An IOException mid-read keeps the text read so far, and that partial text is
                 // parsed.
-                while ((size = is.read(buf2)) >= 0)
+                while ((size = is.read(chunk)) >= 0)
                 {
-                    buf.write(buf2, 0, size);
+                    buf.write(chunk, 0, size);
                 }
             }
             catch (IOException e)

@@ -38,19 +38,17 @@ public class FragmentRemoveAddon extends FragmentPattern {
         ButterKnife.bind(this, mainView);
 
         ListView lvRemove = (ListView) mainView.findViewById(R.id.lvRemove);
-        ArrayList<World> worldArrayList = new ArrayList<World>();
         // The result must be non-null, and every world needs a non-null date for the comparator.
-        ArrayList<World> temp = Utils.getMinecraftWorld(Constant.MINECRAFT_WORLD_DIR);
+        ArrayList<World> worldArrayList = Utils.getMinecraftWorld(Constant.MINECRAFT_WORLD_DIR);
         // Sorting ascending by date and then reversing gives newest first. For example, dates 1,
         // 3, 2 sort to 1, 2, 3 and reverse to 3, 2, 1. Worlds with equal dates also end up in
         // reverse order.
-        Collections.sort(temp, new Comparator<World>() {
+        Collections.sort(worldArrayList, new Comparator<World>() {
             public int compare(World object1, World object2) {
                 return object1.getDate().compareTo(object2.getDate());
             }
         });
-        Collections.reverse(temp);
-        worldArrayList = temp;
+        Collections.reverse(worldArrayList);
 
         //Init listview
         if (worldArrayList.size() > 0) {

@@ -41,8 +41,8 @@ public class GroupModAdapter extends GroupAdapter {
   public void onBindViewHolder(RecyclerView.ViewHolder singleHolder, int position) {
 
     GroupViewHolder holder = (GroupViewHolder) singleHolder;
-    ArrayList<Object> dataDizzy = ArrayConvert.toArrayList(getDataSource());
-    ArrayList<Object> items = ((ModGroup) dataDizzy.get(position)).getListSingleItem();
+    ArrayList<Object> groups = ArrayConvert.toArrayList(getDataSource());
+    ArrayList<Object> items = ((ModGroup) groups.get(position)).getListSingleItem();
     // A new inner adapter is built on every bind, so recycled rows never reuse another group's
     // adapter.
     SingleModAdapter singleAdapter = new SingleModAdapter(getContext(), items);
@@ -55,9 +55,9 @@ public class GroupModAdapter extends GroupAdapter {
     });
     holder.groupBanner.setMaxHeight(50);
     // The banner is optional and is loaded only when the group has one.
-    if(((ModGroup) dataDizzy.get(position)).getFeatureBanner() != null) {
+    if(((ModGroup) groups.get(position)).getFeatureBanner() != null) {
       Glide.with(getContext())
-          .load(((ModGroup) dataDizzy.get(position)).getFeatureBanner().getUrl())
+          .load(((ModGroup) groups.get(position)).getFeatureBanner().getUrl())
           .into(holder.groupBanner);
     } else {
       // A recycled row drops the banner of the group it showed before.
@@ -66,7 +66,7 @@ public class GroupModAdapter extends GroupAdapter {
     }
 
 
-    holder.title.setText(((ModGroup)dataDizzy.get(position)).getHeaderTitle());
+    holder.title.setText(((ModGroup)groups.get(position)).getHeaderTitle());
 
 
     holder.recyclerView.setAdapter(singleAdapter);
@@ -82,6 +82,6 @@ public class GroupModAdapter extends GroupAdapter {
 
     holder.recyclerView.setRecycledViewPool(recycledViewPool);
     // "More" opens the full list for this group's type id, in POPULAR order.
-    holder.btnMore.setOnClickListener(view -> goListItemService.goListItem(getContext(), ((ModGroup)dataDizzy.get(position)).getModTypeId(), LOAD_TYPE.POPULAR));
+    holder.btnMore.setOnClickListener(view -> goListItemService.goListItem(getContext(), ((ModGroup)groups.get(position)).getModTypeId(), LOAD_TYPE.POPULAR));
   }
 }

@@ -49,18 +49,18 @@ public class SingleModAdapter extends SingleAdapter {
 
     // The list is converted on each bind, and an element that is not an Item fails when it is read
     // as one.
-    ArrayList<Item> Data = ArrayConvert.toArrayList(getDataSource());
+    ArrayList<Item> items = ArrayConvert.toArrayList(getDataSource());
 
-    holder.modTitle.setText(Data.get(position).getItemName());
-    holder.downloadCount.setText(Data.get(position).getDownloadCount());
-    Glide.with(getContext()).load(Data.get(position).getThumbUrl())
+    holder.modTitle.setText(items.get(position).getItemName());
+    holder.downloadCount.setText(items.get(position).getDownloadCount());
+    Glide.with(getContext()).load(items.get(position).getThumbUrl())
         .asBitmap()
         .placeholder(R.drawable.default_image)
         .fitCenter()
         .into(holder.thumbnailImage);
 
     // Any non-zero price, negative included, marks the item as premium.
-    if (Data.get(position).getPrice() != 0) {
+    if (items.get(position).getPrice() != 0) {
       holder.setItemPremium(getContext(), true);
     } else {
       holder.setItemPremium(getContext(), false);

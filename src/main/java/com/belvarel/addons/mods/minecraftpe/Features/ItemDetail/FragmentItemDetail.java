@@ -142,7 +142,7 @@ public class FragmentItemDetail extends FragmentPattern {
             this.itemDetailView.lnInstall.setVisibility(View.GONE);
         }
 
-        // The adapter receives four titles but one fragment.
+        // The adapter receives four titles but two fragments, and shows a page per fragment.
         String[] titles = {getResources().getString(R.string.tab_detail), "youtube", "facebook", "review"};
         TabInfoFragment tabInfoFragment = new TabInfoFragment();
         tabInfoFragment.currentItem = currentItem;
@@ -175,10 +175,10 @@ public class FragmentItemDetail extends FragmentPattern {
             // Converts 50dp to pixels, rounded to nearest. At density 2.0, 50 * 2.0 + 0.5 = 100.5,
             // cast to 100px.
             final float density = mContext.getResources().getDisplayMetrics().density;
-            int marginInDp = (int) (50 * density + 0.5f);
-            ViewGroup.MarginLayoutParams marg_view = (ViewGroup.MarginLayoutParams) this.itemDetailView.viewPager.getLayoutParams();
+            int marginInPx = (int) (50 * density + 0.5f);
+            ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) this.itemDetailView.viewPager.getLayoutParams();
             // Only the bottom margin changes. The other edges are forced to 0.
-            marg_view.setMargins(0, 0, 0, marginInDp);
+            marginParams.setMargins(0, 0, 0, marginInPx);
         } else {
             this.itemDetailView.btnRemoveAds.setVisibility(View.GONE);
         }
@@ -194,11 +194,11 @@ public class FragmentItemDetail extends FragmentPattern {
             // mkdir creates one level and its result is ignored. A failure shows up only later,
             // during installation.
             if (!fileGamesDirectory.isDirectory()) {
-                boolean mkGames = fileGamesDirectory.mkdir();
+                fileGamesDirectory.mkdir();
             }
             File checkDirMinecraft = new File(Constant.PAMOBILE_MINECRAFT_DIR);
             if (!checkDirMinecraft.isDirectory()) {
-                boolean mkPaMinecraft = checkDirMinecraft.mkdir();
+                checkDirMinecraft.mkdir();
             }
             // The old contents of PAMOBILE_MINECRAFT_DIR are deleted before every install. If the
             // game is not detected, a dialog is shown instead.

@@ -158,8 +158,8 @@ public class FragmentListItem extends FragmentPattern {
             @Override
             public void OnClick(int position, Object item) {
                 Storage.getInstance().addValue(StorageConstant.CURRENT_ITEM, item);
-                GoDetailAction g = new GoDetailAction();
-                g.goDetail(getActivity(), (Item) item);
+                GoDetailAction goDetailAction = new GoDetailAction();
+                goDetailAction.goDetail(getActivity(), (Item) item);
             }
         });
         listItemView.recyclerView.setAdapter(singleListItemAdapter);
@@ -172,12 +172,12 @@ public class FragmentListItem extends FragmentPattern {
         for (int i = 1; i <= Const.all_categories.size(); i++) {
             arrCategory.add(Const.all_categories.get(String.valueOf(i)));
         }
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_dropdown_layout, arrCategory);
-        listItemView.spCategory.setAdapter(spinnerAdapter);
+        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_dropdown_layout, arrCategory);
+        listItemView.spCategory.setAdapter(categoryAdapter);
 
         List<String> list = Arrays.asList(arrFilter);
-        ArrayAdapter<String> spinnerAdapter2 = new ArrayAdapter<String>(getContext(), R.layout.spinner_dropdown_layout, list);
-        listItemView.spFilter.setAdapter(spinnerAdapter2);
+        ArrayAdapter<String> filterAdapter = new ArrayAdapter<String>(getContext(), R.layout.spinner_dropdown_layout, list);
+        listItemView.spFilter.setAdapter(filterAdapter);
         // A list of the most downloaded items starts ordered as the hottest.
         if (loadType == LOAD_TYPE.POPULAR) {
             listItemView.spFilter.setSelection(1);
@@ -241,7 +241,7 @@ public class FragmentListItem extends FragmentPattern {
                 if (generation != loadGeneration) {return;}
 
                 pageLoading = false;
-                Item[] page = JsonConvert.<Item[]>getArray(response, Item[].class);
+                Item[] page = JsonConvert.getArray(response, Item[].class);
                 if (page != null) {
                     items.addAll(Arrays.asList(page));
                     lastPage = page.length < PAGE_SIZE;

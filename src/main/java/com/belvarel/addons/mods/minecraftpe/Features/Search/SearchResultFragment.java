@@ -146,12 +146,12 @@ public class SearchResultFragment extends FragmentPattern {
         for(int i=1;i<= Const.all_categories.size();i++){
             arrCategory.add(Const.all_categories.get(String.valueOf(i)));
         }
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>( getContext(),R.layout.spinner_dropdown_layout,arrCategory);
-        searchResultView.spCategory.setAdapter(spinnerAdapter);
+        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<String>( getContext(),R.layout.spinner_dropdown_layout,arrCategory);
+        searchResultView.spCategory.setAdapter(categoryAdapter);
 
         List<String> list = Arrays.asList(arrFilter);
-        ArrayAdapter<String> spinnerAdapter2 = new ArrayAdapter<String>( getContext(),R.layout.spinner_dropdown_layout,list);
-        searchResultView.spFilter.setAdapter(spinnerAdapter2);
+        ArrayAdapter<String> filterAdapter = new ArrayAdapter<String>( getContext(),R.layout.spinner_dropdown_layout,list);
+        searchResultView.spFilter.setAdapter(filterAdapter);
 
         searchResultView.spCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -242,8 +242,8 @@ public class SearchResultFragment extends FragmentPattern {
                 Item item = (Item) searchResultAdapter.getDataSource().get(position);
                 Storage.getInstance().addValue(StorageConstant.CURRENT_ITEM,item);
 
-                GoDetailAction g = new GoDetailAction();
-                g.goDetail(getActivity(),item);
+                GoDetailAction goDetailAction = new GoDetailAction();
+                goDetailAction.goDetail(getActivity(),item);
 
             }
         });
@@ -262,7 +262,7 @@ public class SearchResultFragment extends FragmentPattern {
                 if(getActivity() == null){return;}
                 if(!isAdded()){return;}
 
-                items = JsonConvert.<Item[]>getArray(response,Item[].class);
+                items = JsonConvert.getArray(response,Item[].class);
                 // When items is null the list stays empty and the spinners keep ignoring
                 // selections, but the progress bar is still hidden.
                 if(items!= null){

@@ -36,28 +36,28 @@ public class CommentAdapter extends RecycleViewAdapterPattern {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        VHCommentItem holder1 = (VHCommentItem) holder;
+        VHCommentItem commentHolder = (VHCommentItem) holder;
         ItemComment item = (ItemComment) getDataSource().get(position);
-        holder1.setComment(item.getCommentMessage());
+        commentHolder.setComment(item.getCommentMessage());
 
         // If the time fails to parse, the error is only logged and the row shows no time.
         try {
-            holder1.setPublishTime(item.getCreateTime());
+            commentHolder.setPublishTime(item.getCreateTime());
         } catch (ParseException e) {
             e.printStackTrace();
-            holder1.txt_pubtime.setText("");
+            commentHolder.txt_pubtime.setText("");
         }
 
-        holder1.setUserName(item.getUserName());
-        Glide.with(getContext()).load(item.getUserAvatar()).asBitmap().placeholder(R.drawable.default_avatar).fitCenter().into(holder1.img_avatar);
+        commentHolder.setUserName(item.getUserName());
+        Glide.with(getContext()).load(item.getUserAvatar()).asBitmap().placeholder(R.drawable.default_avatar).fitCenter().into(commentHolder.img_avatar);
     }
 
     /**
      * Linear search of Const.listUser by uid. Returns null when no user matches.
      */
     public FUser getUser(String uid){
-        for(FUser i : Const.listUser){
-            if(i.getUid().equals(uid)) return i;
+        for(FUser user : Const.listUser){
+            if(user.getUid().equals(uid)) return user;
         }
 
         return null;

@@ -78,22 +78,22 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without a parent. The size is supplied by the MATCH_PARENT values in addView.
         View view = View.inflate(context, R.layout.layout_image_viewpager,null);
-        ImageView news = (ImageView) view.findViewById(R.id.imgNews);
-        ImageView bntPlay = (ImageView) view.findViewById(R.id.btn_play);
+        ImageView image = (ImageView) view.findViewById(R.id.imgNews);
+        ImageView btnPlay = (ImageView) view.findViewById(R.id.btn_play);
 
-        Glide.with(context).load(list.get(position)).asBitmap().fitCenter().into(news);
+        Glide.with(context).load(list.get(position)).asBitmap().fitCenter().into(image);
         container.addView(view,  ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Only the first page of a multi-image list shows the play button and takes the click.
         // setOnItemClick must run before that page is created.
         if(list.size() > 1 && position == 0){
-            bntPlay.setVisibility(View.VISIBLE);
+            btnPlay.setVisibility(View.VISIBLE);
 
             if(this.onItemClick != null){
                 view.setOnClickListener(onItemClick);
             }
         }else{
-            bntPlay.setVisibility(View.GONE);
+            btnPlay.setVisibility(View.GONE);
         }
 
         return view;

@@ -27,7 +27,7 @@ public class SuggestAdapter extends RecycleViewAdapterPattern {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root's layout_width and layout_height from
         // suggest_mod_item are not applied.
         View view = LayoutInflater.from(parent.getContext())
@@ -39,11 +39,11 @@ public class SuggestAdapter extends RecycleViewAdapterPattern {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ModViewHolder holder1 = (ModViewHolder) holder;
+        ModViewHolder modHolder = (ModViewHolder) holder;
         // The listener is only set if a click handler exists at bind time. A click reports the
         // position as of that bind.
         if(adapterOnItemClick != null){
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            modHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     adapterOnItemClick.OnClick(position,getDataSource().get(position));
@@ -53,16 +53,16 @@ public class SuggestAdapter extends RecycleViewAdapterPattern {
 
         // The data source is converted again on every bind. Each entry must be an Item or the
         // casts below throw.
-        ArrayList lst = ArrayConvert.toArrayList(getDataSource());
+        ArrayList items = ArrayConvert.toArrayList(getDataSource());
 
-        holder1.modTitle.setText(((Item) lst.get(position)).getItemName());
-        holder1.downloadCount.setText(((Item) lst.get(position)).getDownloadCount());
+        modHolder.modTitle.setText(((Item) items.get(position)).getItemName());
+        modHolder.downloadCount.setText(((Item) items.get(position)).getDownloadCount());
 
         Glide.with(getContext())
-                .load(((Item) lst.get(position)).getThumbUrl())
+                .load(((Item) items.get(position)).getThumbUrl())
                 .asBitmap()
                 .placeholder(R.drawable.default_image)
                 .fitCenter()
-                .into(holder1.thumbnailImage);
+                .into(modHolder.thumbnailImage);
     }
 }

@@ -150,8 +150,8 @@ public class TabInfoFragment extends FragmentPattern {
             @Override
             public void OnClick(int position, Object item) {
                 Storage.getInstance().addValue(StorageConstant.CURRENT_ITEM, item);
-                GoDetailAction g = new GoDetailAction();
-                g.goDetail(getActivity(), (Item) item);
+                GoDetailAction goDetailAction = new GoDetailAction();
+                goDetailAction.goDetail(getActivity(), (Item) item);
             }
         });
         rcSuggest.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));

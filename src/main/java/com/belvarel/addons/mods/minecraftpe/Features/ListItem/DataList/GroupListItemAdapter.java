@@ -122,7 +122,6 @@ public class GroupListItemAdapter extends RecyclerView.Adapter {
      * Replaces the whole list and redraws every row.
      */
     public void setDataSource(ArrayList<Object> newListItem) {
-        groupItems = null;
         groupItems = ArrayConvert.toArrayList(newListItem);
         notifyDataSetChanged();
     }

@@ -52,16 +52,16 @@ public class ListItemViewHolder extends ViewHolderPattern {
         Glide.with(context).load(url).asBitmap().placeholder(R.mipmap.ic_launcher).fitCenter().into(item_image);
     }
 
-    public void setItemName(String string) {
-        item_name.setText(string);
+    public void setItemName(String name) {
+        item_name.setText(name);
     }
 
-    public void setItemAuthor(String string) {
-        item_author.setText(string);
+    public void setItemAuthor(String author) {
+        item_author.setText(author);
     }
 
-    public void setItemCategory(String string) {
-        item_category.setText(string);
+    public void setItemCategory(String category) {
+        item_category.setText(category);
     }
 
     /**
@@ -71,15 +71,15 @@ public class ListItemViewHolder extends ViewHolderPattern {
         item_favorite.setImageDrawable(context.getResources().getDrawable(drawableId));
     }
 
-    public void setTxtVersion(String string) {
-        item_version.setText(string);
+    public void setTxtVersion(String version) {
+        item_version.setText(version);
     }
 
     public void setItemPremium(boolean isActive) {
     }
 
-    public void setDownloadCount(String string) {
-        txt_download_count.setText(string);
+    public void setDownloadCount(String downloadCount) {
+        txt_download_count.setText(downloadCount);
     }
 
 }

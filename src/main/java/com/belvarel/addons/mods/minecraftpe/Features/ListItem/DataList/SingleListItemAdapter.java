@@ -19,7 +19,6 @@ import com.belvarel.addons.mods.minecraftpe.Utils.SharedPreference;
 import com.belvarel.addons.mods.minecraftpe.Utils.Utils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Adapter for single item rows. A null entry marks the progress row shown while the next page
@@ -127,7 +126,7 @@ public class SingleListItemAdapter extends RecyclerView.Adapter {
                 });
             // Only non-null entries reach this branch, because null entries get a
             // ProgressViewHolder.
-            final Item item = (Item) ArrayConvert.toArrayList((List) listItems).get(position);
+            final Item item = (Item) ArrayConvert.toArrayList(listItems).get(position);
             if (!"".equals(item.getVideoCode())) {
                 Log.e("VideoCode", item.getItemName());
             }
@@ -181,7 +180,6 @@ public class SingleListItemAdapter extends RecyclerView.Adapter {
      * Uses the caller's list itself, so any later change to that list shows on the next notify.
      */
     public void setDataSource(ArrayList<Item> newListItem) {
-        listItems = null;
         listItems = newListItem;
         notifyDataSetChanged();
     }

@@ -150,17 +150,17 @@ public class Download {
 
                 // The no-media file in games/ is created only on the run that finds the root
                 // folder missing.
-                File file_folder = new File(Constant.PAMOBILE_MINECRAFT_DIR);
-                if (!file_folder.isDirectory()) {
-                    file_folder.mkdirs();
+                File rootFolder = new File(Constant.PAMOBILE_MINECRAFT_DIR);
+                if (!rootFolder.isDirectory()) {
+                    rootFolder.mkdirs();
                     Utils.createNoMediaFile(Constant.GAMES_DIR);
                 }
 
 
                 // Per-type subfolder, created on demand.
-                File folder_folder = new File(Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/");
-                if (!folder_folder.isDirectory()) {
-                    folder_folder.mkdirs();
+                File typeFolder = new File(Constant.PAMOBILE_MINECRAFT_DIR + folderNameExtract + "/");
+                if (!typeFolder.isDirectory()) {
+                    typeFolder.mkdirs();
                 }
 
 

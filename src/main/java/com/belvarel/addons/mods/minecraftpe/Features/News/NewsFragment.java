@@ -136,8 +136,8 @@ public class NewsFragment extends FragmentPattern {
                 // The spinner can fire its first selection before the news response arrives. Until
                 // then items is null and nothing is sorted.
                 if (items != null) {
-                    ArrayList<NewsItem> itemss = ArrayConvert.toArrayList(Arrays.asList(items));
-                    sortGroupByTime(itemss, position);
+                    ArrayList<NewsItem> newsItems = ArrayConvert.toArrayList(Arrays.asList(items));
+                    sortGroupByTime(newsItems, position);
                 }
             }
 
@@ -198,7 +198,7 @@ public class NewsFragment extends FragmentPattern {
                         public void onResponse(String response) {
                             items = JsonConvert.getArray(response, NewsItem[].class);
                             if (items != null) {
-                                ArrayList<NewsItem> newsItems = ArrayConvert.toArrayList(Arrays.asList(NewsFragment.this.items));
+                                ArrayList<NewsItem> newsItems = ArrayConvert.toArrayList(Arrays.asList(items));
                                 // The first load always sorts newest first (sortType 0), whatever
                                 // the spinner shows.
                                 sortGroupByTime(newsItems, 0);
@@ -241,7 +241,7 @@ public class NewsFragment extends FragmentPattern {
             // Creation times arrive as "yyyy-MM-dd HH:mm:ss" and are reduced to "MMMM dd, yyyy".
             // All items from the same day then share one key, whatever their time of day.
             String strDate = dateFormat.format(TimeParse.parse(item.getNewsCreateAt(), "yyyy-MM-dd HH:mm:ss"));
-            if (arrTime.contains(strDate) == false) {
+            if (!arrTime.contains(strDate)) {
                 arrTime.add(strDate);
             }
         }

@@ -45,7 +45,7 @@ public class TheWinnerdAdapter extends SingleAdapter{
         if(onItemClickListener!=null){
             winnerViewHolder.itemView.setOnClickListener(v -> {onItemClickListener.onItemClick(v,position);});
         }
-        ArrayList<RewardInfo> rewardInfoArrayList = ArrayConvert.<RewardInfo>toArrayList(getDataSource());
+        ArrayList<RewardInfo> rewardInfoArrayList = ArrayConvert.toArrayList(getDataSource());
         winnerViewHolder.txtUserName.setText(rewardInfoArrayList.get(position).getUserName());
         winnerViewHolder.txtGift.setText(rewardInfoArrayList.get(position).getResourceMeaning());
         String countryName = rewardInfoArrayList.get(position).getNationName();

@@ -54,7 +54,7 @@ public class SearchResultAdapter extends SingleAdapter {
                 }
             });
         }
-        ArrayList<Item> singleItemArrayList = ArrayConvert.<Item>toArrayList(getDataSource());
+        ArrayList<Item> singleItemArrayList = ArrayConvert.toArrayList(getDataSource());
         final Item item = singleItemArrayList.get(position);
         singleViewHolder.setItemImage(item.getThumbUrl());
         singleViewHolder.setItemName(item.getItemName());

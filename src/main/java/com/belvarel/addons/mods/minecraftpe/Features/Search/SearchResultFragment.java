@@ -95,7 +95,7 @@ public class SearchResultFragment extends FragmentPattern {
         View view = inflater.inflate(R.layout.fragment_search_result, container, false);
         searchResultView = new SearchResultView(view);
         searchResultView.progress_bar.setVisibility(View.VISIBLE);
-        ((MineCraftApp)getActivity().getApplication()).getGeneralComponent().Inject(SearchResultFragment.this);
+        ((MineCraftApp)getActivity().getApplication()).getGeneralComponent().Inject(this);
         // The order of these entries must match ItemComparator's sortType: 0 newest, 1 hottest, 2
         // favorites.
         arrFilter = new String[]{getString(R.string.newest),getString(R.string.hottest),getString(R.string.favorites)};
@@ -118,7 +118,7 @@ public class SearchResultFragment extends FragmentPattern {
 
         // When the back stack changes and a SearchResultFragment sits in R.id.content, onResume is
         // called again so the back icon is restored.
-        FragmentManager.OnBackStackChangedListener result = new FragmentManager.OnBackStackChangedListener()
+        return new FragmentManager.OnBackStackChangedListener()
         {
             public void onBackStackChanged()
             {
@@ -133,8 +133,6 @@ public class SearchResultFragment extends FragmentPattern {
                 }
             }
         };
-
-        return result;
     }
 
     private void setupSpinner(){
@@ -198,7 +196,7 @@ public class SearchResultFragment extends FragmentPattern {
 
 
                             ArrayList<Item> possiblefavorites = sharedPreference.getFavorites(getContext());
-                            ArrayList<Item> besideFavorites = ArrayConvert.<Item>toArrayList(Arrays.asList(items));
+                            ArrayList<Item> besideFavorites = ArrayConvert.toArrayList(Arrays.asList(items));
                             ArrayList<Item> favorites = new ArrayList<>();
                             if (possiblefavorites != null){
                                 for (Item itemfavorite : possiblefavorites){
@@ -272,7 +270,7 @@ public class SearchResultFragment extends FragmentPattern {
                     searchResultView.txtResultCount.setText(getString(R.string.result)+resultAllType.size());
                     searchResultAdapter.setDataSource(ArrayConvert.toObjectArray(resultAllType));
                 }
-                 searchResultView.progress_bar.setVisibility(View.GONE);;
+                 searchResultView.progress_bar.setVisibility(View.GONE);
 
 
             }

@@ -33,8 +33,7 @@ public class NewsCommentAdapter extends RecycleViewAdapterPattern {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.comment_item, parent, false);
         return new VHCommentItem(view, getContext()) {
         };
     }

@@ -212,7 +212,7 @@ public class NewsCommentFragment extends FragmentPattern {
     /**
      * The object is stored without a check. Later it is cast to NewsItem.
      */
-    public void setData(Object bundle) {
-        item = bundle;
+    public void setData(Object newsItem) {
+        item = newsItem;
     }
 }

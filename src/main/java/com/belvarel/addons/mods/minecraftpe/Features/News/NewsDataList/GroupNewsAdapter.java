@@ -45,11 +45,11 @@ public class GroupNewsAdapter extends GroupAdapter {
         final SingleNewsAdapter singleNewsAdapter = new SingleNewsAdapter(getContext(), singleItems);
         singleNewsAdapter.setItemClickListener(new RecyclerItemClickListener.OnItemClickListener() {
             @Override
-            public void onItemClick(View v, int p) {
+            public void onItemClick(View v, int childPosition) {
                 // The listener is read when the click happens, so one set after binding is still
                 // used.
                 if (groupOnItemClickListener != null) {
-                    groupOnItemClickListener.OnGroupItemClick(position, p);
+                    groupOnItemClickListener.OnGroupItemClick(position, childPosition);
                 }
             }
         });

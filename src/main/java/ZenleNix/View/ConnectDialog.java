@@ -28,7 +28,7 @@ public class ConnectDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.connect_dialog, container, false);
-        Button btnRetry = (Button) view.findViewById(R.id.btnRetry);
+        Button btnRetry = view.findViewById(R.id.btnRetry);
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

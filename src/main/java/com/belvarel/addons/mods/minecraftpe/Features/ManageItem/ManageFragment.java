@@ -42,9 +42,9 @@ public class ManageFragment extends FragmentPattern {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mainView = inflater.inflate(R.layout.fragment_manage, container, false);
-        lvPack = (ListView) mainView.findViewById(R.id.lvPack);
+        lvPack = mainView.findViewById(R.id.lvPack);
         lvPack.setEmptyView(mainView.findViewById(R.id.txtNoPack));
-        Button btnDelete = (Button) mainView.findViewById(R.id.btnDelete);
+        Button btnDelete = mainView.findViewById(R.id.btnDelete);
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -58,9 +58,9 @@ public class QuestionAdapter extends BaseAdapter implements Filterable {
         // visibility branches.
         if (convertView == null)
             convertView = inflater.inflate(R.layout.row_question, null);
-        TextView question = (TextView) convertView.findViewById(R.id.tv_question);
-        TextView answer = (TextView) convertView.findViewById(R.id.tv_answer);
-        ImageView ivQuestion = (ImageView) convertView.findViewById(R.id.img_question);
+        TextView question = convertView.findViewById(R.id.tv_question);
+        TextView answer = convertView.findViewById(R.id.tv_answer);
+        ImageView ivQuestion = convertView.findViewById(R.id.img_question);
 
         HashMap<String, String> dataItem = filter_data.get(position);
 

@@ -147,7 +147,7 @@ public class QuestionFragment extends FragmentPattern {
                 false);
         ButterKnife.bind(this, mainView);
 
-        list = (ListView) mainView.findViewById(R.id.question_list);
+        list = mainView.findViewById(R.id.question_list);
 
         // This must run after `list` is assigned, because showListview sets its adapter.
         loadLocalDataFile();

@@ -37,7 +37,7 @@ public class FragmentRemoveAddon extends FragmentPattern {
                 false);
         ButterKnife.bind(this, mainView);
 
-        ListView lvRemove = (ListView) mainView.findViewById(R.id.lvRemove);
+        ListView lvRemove = mainView.findViewById(R.id.lvRemove);
         // The result must be non-null, and every world needs a non-null date for the comparator.
         ArrayList<World> worldArrayList = Utils.getMinecraftWorld(Constant.MINECRAFT_WORLD_DIR);
         // Sorting ascending by date and then reversing gives newest first. For example, dates 1,

@@ -78,8 +78,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without a parent. The size is supplied by the MATCH_PARENT values in addView.
         View view = View.inflate(context, R.layout.layout_image_viewpager,null);
-        ImageView image = (ImageView) view.findViewById(R.id.imgNews);
-        ImageView btnPlay = (ImageView) view.findViewById(R.id.btn_play);
+        ImageView image = view.findViewById(R.id.imgNews);
+        ImageView btnPlay = view.findViewById(R.id.btn_play);
 
         Glide.with(context).load(list.get(position)).asBitmap().fitCenter().into(image);
         container.addView(view,  ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -53,9 +53,9 @@ public class ListviewWorldAdapter extends BaseAdapter {
         // convertView is never reused. A new row is inflated on every call.
         View v = inflater.inflate(R.layout.custom_listview_map, null);
 
-        TextView txtName = (TextView) v.findViewById(R.id.txtName);
-        TextView txtDate = (TextView) v.findViewById(R.id.txtDate);
-        TextView txtCapacity = (TextView) v.findViewById(R.id.txtCapacity);
+        TextView txtName = v.findViewById(R.id.txtName);
+        TextView txtDate = v.findViewById(R.id.txtDate);
+        TextView txtCapacity = v.findViewById(R.id.txtCapacity);
 
         World world = data.get(position);
 

@@ -58,9 +58,9 @@ public class PackAdapter extends BaseAdapter {
 
         final Pack pack = data.get(position);
 
-        TextView txtName = (TextView) v.findViewById(R.id.txtName);
-        TextView txtDate = (TextView) v.findViewById(R.id.txtDate);
-        final CheckBox cbAddon = (CheckBox) v.findViewById(R.id.cbAddon);
+        TextView txtName = v.findViewById(R.id.txtName);
+        TextView txtDate = v.findViewById(R.id.txtDate);
+        final CheckBox cbAddon = v.findViewById(R.id.cbAddon);
 
         // The listener is attached before the saved state is restored. The setChecked(true) below
         // therefore writes true back into chkArray at this position.

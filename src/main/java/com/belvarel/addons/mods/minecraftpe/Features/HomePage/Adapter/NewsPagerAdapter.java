@@ -75,8 +75,8 @@ public class NewsPagerAdapter extends PagerAdapter {
   @Override
   public Object instantiateItem(final ViewGroup container, final int position) {
     View mView = View.inflate(context, R.layout.layout_viewpager, null);
-    ImageView imageView = (ImageView) mView.findViewById(R.id.imgNews);
-    TextView txtNews = (TextView) mView.findViewById(R.id.txtTitNews);
+    ImageView imageView = mView.findViewById(R.id.imgNews);
+    TextView txtNews = mView.findViewById(R.id.txtTitNews);
 
     Glide.with(context).load(list.get(position).getNewsThumbUrl()).asBitmap().fitCenter().into(imageView);
     txtNews.setText(list.get(position).getNewsTitle());

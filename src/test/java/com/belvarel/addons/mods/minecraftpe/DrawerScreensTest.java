@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the drawer's packs, worlds, FAQ, submit and about screens. */
+/** The drawer's packs, worlds, FAQ, submit and about screens. */
 @Config(qualifiers = "w411dp-h1400dp-mdpi")
 public class DrawerScreensTest extends AppTestBase {
     private static final long DAY = 24 * 3600 * 1000L;

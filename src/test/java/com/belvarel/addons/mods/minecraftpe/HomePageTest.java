@@ -41,7 +41,7 @@ import apiserver.Store;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: the home page (hot items by type, tiles, news slider) and the rules of its start. */
+/** The home page (hot items by type, tiles, news slider) and the rules of its start. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h3000dp-mdpi")
 public class HomePageTest extends AppTestBase {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the news list by day, a news page with its comment count, and its comments. */
+/** The news list by day, a news page with its comment count, and its comments. */
 @Config(qualifiers = "w411dp-h1400dp-mdpi")
 public class NewsTest extends AppTestBase {
     private static final List<String> NEWEST_FIRST = Arrays.asList(

@@ -21,7 +21,7 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
-/** Issue 7: the toolbar search and its result screen. */
+/** The toolbar search and its result screen. */
 @Config(qualifiers = "w411dp-h3000dp-mdpi")
 public class SearchTest extends AppTestBase {
 
